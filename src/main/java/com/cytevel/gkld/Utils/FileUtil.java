@@ -1,0 +1,4 @@
+package com.cytevel.gkld.Utils;
+
+public class FileUtil {
+}

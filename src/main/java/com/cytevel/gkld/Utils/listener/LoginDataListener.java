@@ -1,0 +1,9 @@
+package com.cytevel.gkld.Utils.listener;
+
+/**
+ * LoginDataListenerManarge.notifyLoginData calls this with no arguments.
+ */
+public interface LoginDataListener {
+
+    public void notifyLoginData();
+}

@@ -1,0 +1,143 @@
+package com.cytevel.gkld.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+
+import com.cytevel.gkld.bean.HistoryFootPrintBean;
+import com.cytevel.gkld.databinding.MyFootprintNoticeItemChildBinding;
+import com.cytevel.gkld.databinding.MyFootprintNoticeItemParentBinding;
+import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.NoticeDetailActivity;
+
+/**
+ * 招考公告足迹
+ */
+
+public class NoticeFootPrintAdapter extends BaseExpandableListAdapter {
+    /**
+     * Groups come from footPrints.getList(), and each group's getList() holds the viewed notices.
+     * While this is null, both counts return 0.
+     */
+    private HistoryFootPrintBean footPrints = null;
+    private Context context;
+
+    public NoticeFootPrintAdapter(Context context){
+        this.context = context;
+    }
+
+    public HistoryFootPrintBean getFootPrints(){
+        return footPrints;
+    }
+
+    /**
+     * Replacing the bean redraws every group and child.
+     */
+    public void setFootPrints(HistoryFootPrintBean footPrints){
+        this.footPrints = footPrints;
+        notifyDataSetChanged();
+    }
+
+    @Override public int getGroupCount() {
+        if (footPrints==null){
+            return 0;
+        }else {
+            return footPrints.getList().size();
+        }
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        if (footPrints==null) {
+            return 0;
+        } else {
+           // Each group's child count is the size of that group's nested list. An empty nested
+           // list shows no children.
+           return footPrints.getList().get(groupPosition).getList().size();
+        }
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        // Only called for positions below the counts above, and those are 0 while footPrints is
+        // null.
+        return footPrints.getList().get(groupPosition);
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return footPrints.getList().get(groupPosition).getList().get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        // Ids are plain positions. Because hasStableIds is false, the list does not rely on them
+        // across data changes.
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+
+        MyFootprintNoticeItemParentBinding binding = null;
+        View parentView = null;
+        // The item is bound only on inflation. A recycled convertView keeps the binding it already
+        // holds.
+        if(convertView == null){
+            binding = MyFootprintNoticeItemParentBinding.inflate(LayoutInflater.from(context));
+            binding.setItem(footPrints.getList().get(groupPosition));
+            parentView  = binding.getRoot();
+            parentView.setTag(binding);
+        }else{
+            binding = (MyFootprintNoticeItemParentBinding) convertView.getTag();
+            parentView = binding.getRoot();
+        }
+
+        return parentView;
+    }
+
+    @Override
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        MyFootprintNoticeItemChildBinding binding = null;
+        View childView = null;
+        if(convertView == null){
+            binding = MyFootprintNoticeItemChildBinding.inflate(LayoutInflater.from(context));
+            binding.setItem(footPrints.getList().get(groupPosition).getList().get(childPosition));
+            childView  = binding.getRoot();
+
+            // The listener is set once per inflated view. It reads the entry at click time, using
+            // the positions from that first call.
+            childView.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override public void onClick(View v) {
+                            // Opens the notice detail with the entry's log id as an Integer.
+                            NoticeDetailActivity.actionStart(v.getContext(), Integer.valueOf(footPrints.getList().get(groupPosition).getList().get(childPosition).getLog_id()));
+                        }
+                    }
+            );
+            childView.setTag(binding);
+        }else{
+            binding = (MyFootprintNoticeItemChildBinding) convertView.getTag();
+            childView = binding.getRoot();
+        }
+
+        return childView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        // Children cannot be selected. Taps reach only each child view's own listener.
+        return false;
+    }
+}

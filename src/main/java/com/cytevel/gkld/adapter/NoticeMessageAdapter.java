@@ -1,0 +1,144 @@
+package com.cytevel.gkld.adapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.cytevel.gkld.Utils.AppUtils;
+import com.cytevel.gkld.api.bean.HttpResult;
+import com.cytevel.gkld.base.application.Apt;
+import com.cytevel.gkld.base.holder.BindingViewHolder;
+import com.cytevel.gkld.bean.NoticeMessageBean;
+import com.cytevel.gkld.databinding.RemindMessageItemBinding;
+import com.cytevel.gkld.http.ApiRequests;
+import com.cytevel.gkld.ui.main.frgment.my_message_fragment.remind_message.message_detail.MessageDetailActivity;
+import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.NoticeDetailActivity;
+
+import java.util.List;
+
+/**
+ * Rows of notice-type and other reminder messages. Tapping a row opens its detail, and its delete
+ * area removes the message on the server and then from this list.
+ */
+public class NoticeMessageAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Stays null until setNotices, and getItemCount reports 0 meanwhile.
+     */
+    private List<NoticeMessageBean.ListBean> notices;
+    /**
+     * The delete confirmation dialog is shown on this context, not on the tapped row's context.
+     */
+    private Context context;
+
+    public NoticeMessageAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        return new BindingViewHolder<RemindMessageItemBinding>(RemindMessageItemBinding.inflate(layoutInflater, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        BindingViewHolder<RemindMessageItemBinding> viewHolder = (BindingViewHolder<RemindMessageItemBinding>) holder;
+        viewHolder.getBinding().setMessage(notices.get(position));
+        // The red dot is hidden only when is_read is exactly "1", and any other value shows it. A
+        // null is_read throws here.
+        viewHolder.getBinding().redDot.setVisibility(notices.get(position).getIs_read().equals("1") ? View.GONE : View.VISIBLE);
+        viewHolder.getBinding().mainLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only type "notice" opens the notice detail, with both the article id and the
+                // message id. Every other type opens the message detail with the message id alone.
+                // A null type throws.
+                if (notices.get(position).getType().equals("notice")) {
+                    // The ids arrive as strings, so a non-numeric id throws NumberFormatException
+                    // on tap.
+                    NoticeDetailActivity.actionStartFromRead(v.getContext(), Integer.valueOf(notices.get(position).getArticle_id()), Integer.valueOf(notices.get(position).getMsg_id()));
+                } else {
+                    MessageDetailActivity.actionStart(v.getContext(), Integer.valueOf(notices.get(position).getMsg_id()));
+                }
+            }
+        });
+        viewHolder.getBinding().deleteLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                // Nothing is deleted until the user confirms. Cancel only closes the dialog.
+                AppUtils.alertNoticeDialog(context, "提示", "确定删除消息吗？", "取消", "确定", new AppUtils.dialogListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onSubmit(DialogInterface dialog) {
+                        dialog.dismiss();
+                        // The request carries the user id, this row's message id and the kind
+                        // "notice".
+                        ApiRequests.getInstance().updateRemindSetting(new rx.j() {
+                            @Override
+                            public void onCompleted() {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+
+                            }
+
+                            @Override
+                            public void onNext(Object o) {
+                                handleResult((HttpResult) o);
+                            }
+
+                            public void handleResult(HttpResult o) {
+                                // Code 1 means the server deleted it. Only then is the row dropped
+                                // from the local list. Any other code keeps the row and toasts the
+                                // server's message.
+                                if (o.getCode() == 1) {
+                                    notices.remove(position);
+                                    NoticeMessageAdapter.this.e(position);
+                                } else {
+                                    Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        }, Apt.getInstance().getUserId(), Integer.valueOf(notices.get(position).getMsg_id()), "notice");
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return notices == null ? 0 : notices.size();
+    }
+
+    public void setNotices(List<NoticeMessageBean.ListBean> notices) {
+        this.notices = notices;
+        e();
+    }
+
+    /**
+     * setNotices must have run first. A null list here throws.
+     */
+    public void addNotices(List<NoticeMessageBean.ListBean> list) {
+        notices.addAll(list);
+        e();
+    }
+
+    /**
+     * Returns the live list backing the rows, not a copy.
+     */
+    public List<NoticeMessageBean.ListBean> getNotices() {
+        return notices;
+    }
+
+}

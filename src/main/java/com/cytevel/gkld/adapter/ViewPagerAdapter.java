@@ -1,0 +1,40 @@
+package com.cytevel.gkld.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pages are prebuilt views. Each view is also the key object returned for its page.
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+    private List<View> views;
+
+    public ViewPagerAdapter(List<View> views) {
+        this.views = views;
+    }
+
+    @Override
+    public int getCount() {
+        return views != null ? views.size() : 0;
+    }
+
+    @Override
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        // Identity comparison works because instantiateItem returns the view itself.
+        return arg0 == arg1;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        container.addView(views.get(position));
+        return views.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView(views.get(position));
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytevel.gkld.api;
+
+public interface ResultCallback<T> {
+    void onSuccess(T data);
+
+    void onComplete();
+}

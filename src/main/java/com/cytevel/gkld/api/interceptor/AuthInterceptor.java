@@ -1,0 +1,127 @@
+package com.cytevel.gkld.api.interceptor;
+
+import android.text.TextUtils;
+
+import com.cytevel.gkld.Utils.SecretUtils;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+/**
+ * 为请求追加 timestamp 和 sign 参数的拦截器
+ */
+public class AuthInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+
+        // 1、获取原始请求对象
+        Request requestOrigin = chain.request();
+
+        // 2、给请求添加sign和timeStamp
+        String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+
+        String lastQuery = new String();
+
+        Buffer requestBuffer = new Buffer();
+        if (requestOrigin.d() != null) {
+            requestOrigin.d().writeTo(requestBuffer);
+        }
+        Response response;
+
+        if (requestOrigin.b().equals("POST")) {
+            // 表单请求：重建表单并追加 timestamp 和 sign
+            if (requestOrigin.d() instanceof FormBody) {
+                String sign = generateSign(requestBuffer.q(), timeStamp);
+
+                FormBody.Builder formBodyNew = new FormBody.Builder();
+
+                // 复制原表单参数，空值以空字符串代替
+                FormBody formBodyOld = (FormBody) requestOrigin.d();
+                for (int i = 0; i < formBodyOld.a(); i++) {
+                    if (!TextUtils.isEmpty(formBodyOld.b(i))) {
+                        formBodyNew.b(formBodyOld.a(i), formBodyOld.b(i));
+                    } else {
+                        formBodyNew.b(formBodyOld.a(i), "");
+                    }
+                }
+                FormBody formBody = formBodyNew
+                        .b("timestamp", timeStamp)
+                        .b("sign", sign)
+                        .a();
+
+                Request request = null;
+                request = requestOrigin.e().a(formBody).a();
+
+                try
+                {
+                    response = chain.proceed(request);
+                }
+                catch( Exception e)
+                {
+                    throw e;
+                }
+                response.h().source().b(Long.MAX_VALUE);
+        }
+        else
+        if (requestOrigin.d() instanceof MultipartBody) {
+            // multipart 请求不签名，原样发送
+            response = chain.proceed(requestOrigin);
+        }
+        else
+        {
+            response =chain.proceed(requestOrigin);
+        }
+
+        }
+        else
+        {
+            try {
+                lastQuery = requestOrigin.a().toString().split("[?]")[1];
+            } catch (Exception e) {
+                // 没有查询参数
+            }
+            String sign = generateSign(lastQuery, timeStamp);
+            HttpUrl requestUrl = requestOrigin.a()
+                    .o()
+                    .a(requestOrigin.a().b())
+                    .d(requestOrigin.a().f())
+                    .a("timestamp", timeStamp)
+                    .a("sign", sign)
+                    .c();
+            Request request = requestOrigin.e().a(requestOrigin.b(), requestOrigin.d()).a(requestUrl)
+                    .a();
+
+            response = chain.proceed(request);
+        }
+        return response;
+    }
+
+    public String generateSign(String lastQuery, String timeStamp) throws IOException {
+        HashMap<String, String> params = new HashMap<String, String>();
+        // 请求参数处理
+        if (!TextUtils.isEmpty(lastQuery)) {
+            String[] arrayQuery = lastQuery.split("&");
+            for (String query : arrayQuery) {
+                String[] args = query.split("=");
+                if (args.length == 1) {
+                    params.put(args[0], "");
+                } else {
+                    params.put(args[0], args[1]);
+                }
+            }
+        }
+        params.put("timestamp", timeStamp);
+        String sign = SecretUtils.getSign(params);
+        return sign;
+    }
+}

@@ -1,0 +1,86 @@
+package com.cytevel.gkld.api.interceptor;
+
+import android.util.Log;
+
+import com.cytevel.gkld.Utils.LogP;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+
+/**
+ * 打印请求与响应日志的拦截器
+ */
+public class LoggingInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+
+        Buffer requestBuffer = new Buffer();
+        if (request.d() != null) {
+            request.d().writeTo(requestBuffer);
+        } else {
+            LogP.e("Request", " request.body() == null");
+        }
+
+        LogP.d("Request", "send method --> %s url --> %s%n params --> %s%n connection --> %s%n headers --> %s",
+                request.b(),request.a(),(request.d() == null ? "null" :requestBuffer.q()),chain.connection(),request.c());
+
+        long t1 = System.nanoTime();
+        Response response;
+        response = chain.proceed(request);
+        long t2 = System.nanoTime();
+
+        LogP.d("Response","Received response  in %.1fms%n%s", (t2 - t1) / 1e6d, response.g());
+
+        //这里不能直接使用response.body().string()的方式输出日志
+        //因为response.body().string()之后，response中的流会被关闭，程序会报错，我们需要创建出一
+        //个新的response给应用层处理
+        ResponseBody responseBody = response.i().a().h();
+
+        ResponseBody newResponseBody = null;
+        if (responseBody != null) {
+            MediaType contentType = responseBody.contentType();
+
+            if (contentType != null) {
+                Log.d("Response","responseBody's contentType : " + contentType.toString());
+                //应用于控制台输出
+                if(isTextBody(contentType)){
+                    String resp = responseBody.string();
+                    Log.e("Response","responseBody's content : " + resp);
+                    newResponseBody = ResponseBody.create(contentType,resp);
+
+                    response = response.i().a(newResponseBody).a();
+                }
+                else{
+                    Log.e("Response","responseBody's content :  maybe [file part] , too large too print , ignored!");
+                }
+            }
+        }
+
+        return response;
+    }
+
+    private boolean isTextBody(MediaType contentType){
+        if(contentType.a() != null && contentType.a().equals("text")){
+            return true;
+        }
+
+        if(contentType.b() != null){
+            return contentType.b().equals("json") ||
+                    contentType.b().equals("xml") ||
+                    contentType.b().equals("html") ||
+                    contentType.b().equals("webviewhtml");
+        }
+
+        return false;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.cytevel.gkld.bean;
+
+public class TestBean {
+}

@@ -1,0 +1,70 @@
+package com.cytevel.gkld.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.RelativeLayout;
+
+import com.cytevel.gkld.R;
+
+/**
+ * Binding with no variables. Flag 0x1 is its only bit, and b() does nothing but clear it.
+ */
+public class FragmentMyFootPrintNoticeBinding extends android.databinding.l {
+
+    private static final android.databinding.l.b includes = null;
+
+    private static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.expandlistview, 1);
+    }
+    // views
+    public final ExpandableListView expandListView;
+    public final RelativeLayout rootLayout;
+
+    public FragmentMyFootPrintNoticeBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Two slots: 0 is rootLayout and 1 is the expandlistview entry from viewsWithIds.
+        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        this.expandListView = (ExpandableListView) bindings[1];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        markAllDirty();
+    }
+    /**
+     * Starts with every bit set; markAllDirty in the constructor replaces it with 0x1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public void markAllDirty() {
+        synchronized(this) {
+                    mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static FragmentMyFootPrintNoticeBinding bind(View view, android.databinding.d component) {
+        // Any other tag throws, a null tag included.
+        if (!"layout/fragment_my_foot_print_notice_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMyFootPrintNoticeBinding(component, view);
+    }
+}

@@ -1,0 +1,81 @@
+package com.cytevel.gkld.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.cytevel.gkld.R;
+
+/**
+ * Binding with no variables. Flag 0x1 is its only bit, and b() does nothing but clear it.
+ */
+public class FragmentMyJobsBinding extends android.databinding.l {
+
+    private static final android.databinding.l.b includes = null;
+
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // The slots here (1 to 3) must match the indices cast in the constructor. Slot 0 is
+        // rootLayout, which has no id entry.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.rl_content, 1);
+        viewsWithIds.put(R.id.spring_refresh, 2);
+        viewsWithIds.put(R.id.recycview, 3);
+    }
+    // views
+    private final LinearLayout rootLayout;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout contentLayout;
+    public final SpringView springRefresh;
+
+    public FragmentMyJobsBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Four slots: 0 is rootLayout, then rl_content, spring_refresh and recycview at 1, 2 and
+        // 3.
+        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.contentLayout = (RelativeLayout) bindings[1];
+        this.springRefresh = (SpringView) bindings[2];
+        a(root);
+        markAllDirty();
+    }
+    /**
+     * Starts with every bit set; markAllDirty in the constructor replaces it with 0x1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public void markAllDirty() {
+        synchronized(this) {
+                    mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static FragmentMyJobsBinding bind(View view, android.databinding.d component) {
+        // Any other tag throws, a null tag included.
+        if (!"layout/fragment_my_jobs_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentMyJobsBinding(component, view);
+    }
+}

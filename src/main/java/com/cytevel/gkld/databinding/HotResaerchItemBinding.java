@@ -1,0 +1,136 @@
+package com.cytevel.gkld.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cytevel.gkld.R;
+import com.cytevel.gkld.bean.HotKeyWordsBean;
+
+/**
+ * Item view for one hot keyword: a prefix followed by a dot, then the keyword's word.
+ */
+public class HotResaerchItemBinding extends android.databinding.l {
+
+    private static final android.databinding.l.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final LinearLayout llRoot;
+    private final TextView tvWord;
+    public final TextView tvPrefix;
+    private long mDirtyFlags = -1;
+    private String prefix;
+    private HotKeyWordsBean mHotKeyWords;
+
+    public HotResaerchItemBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.llRoot = (LinearLayout) bindings[0];
+        this.llRoot.setTag(null);
+        this.tvWord = (TextView) bindings[2];
+        this.tvWord.setTag(null);
+        this.tvPrefix = (TextView) bindings[1];
+        this.tvPrefix.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    /**
+     * Uses the default binding component. The layout is inflated with no parent and not attached.
+     */
+    public static HotResaerchItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.e.a());
+    }
+
+    public static HotResaerchItemBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+        return bind(inflater.inflate(R.layout.hot_resaerch_item, null, false), bindingComponent);
+    }
+
+    public static HotResaerchItemBinding bind(View view, android.databinding.d bindingComponent) {
+        if (!"layout/hot_resaerch_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HotResaerchItemBinding(bindingComponent, view);
+    }
+
+    /**
+     * Sets bit 0x1. Only tvPrefix is refreshed for it.
+     */
+    public void setPrefix(String Prefix) {
+        this.prefix = Prefix;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(17);
+        super.e();
+    }
+
+    /**
+     * Sets bit 0x2. Only tvWord is refreshed for it.
+     */
+    public void setHotKeyWords(HotKeyWordsBean HotKeyWords) {
+        this.mHotKeyWords = HotKeyWords;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.e();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x4 is part of both masks, 0x5 and 0x6, so a full refresh redraws both the prefix
+            // and the word.
+            mDirtyFlags = 0x4L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String Prefix = prefix;
+        java.lang.String PrefixJavaLangString = null;
+        com.cytevel.gkld.bean.HotKeyWordsBean HotKeyWordsBean = mHotKeyWords;
+        java.lang.String HotKeyWordsWord = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            // Plain string concatenation: prefix "3" gives "3.", and a null prefix gives "null."
+            // rather than just ".".
+            PrefixJavaLangString = Prefix + ".";
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            // A null bean leaves the word null, and tvWord is then set to null.
+            if (HotKeyWordsBean != null) {
+
+                HotKeyWordsWord = HotKeyWordsBean.getWord();
+
+
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            android.databinding.a.c.a(this.tvWord, HotKeyWordsWord);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            android.databinding.a.c.a(this.tvPrefix, PrefixJavaLangString);
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.cytevel.gkld.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cytevel.gkld.R;
+import com.cytevel.gkld.bean.CompareBean;
+
+import java.util.List;
+
+/**
+ * One row of a job comparison: a field name and the two jobs' values for that field.
+ */
+public class JobContrastItemBinding extends android.databinding.l {
+
+    private static final android.databinding.l.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final LinearLayout llRoot;
+    private final TextView tvName;
+    private final TextView tvValue0;
+    private final TextView tvValue1;
+    private long mDirtyFlags = -1;
+    private CompareBean.CompareListBean mCompareListBean;
+
+    public JobContrastItemBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.llRoot = (LinearLayout) bindings[0];
+        this.llRoot.setTag(null);
+        this.tvName = (TextView) bindings[1];
+        this.tvName.setTag(null);
+        this.tvValue0 = (TextView) bindings[2];
+        this.tvValue0.setTag(null);
+        this.tvValue1 = (TextView) bindings[3];
+        this.tvValue1.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    /**
+     * Uses the default binding component. When attachToRoot is true, the inflated view is added to
+     * root.
+     */
+    public static JobContrastItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    }
+
+    public static JobContrastItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+        return (JobContrastItemBinding) android.databinding.e.a(inflater, R.layout.job_contrast_item, root, attachToRoot, bindingComponent);
+    }
+
+    public static JobContrastItemBinding bind(View view, android.databinding.d bindingComponent) {
+        if (!"layout/job_contrast_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new JobContrastItemBinding(bindingComponent, view);
+    }
+
+    /**
+     * The bean's name and value list are read only in b(). Changes made inside the same bean
+     * instance show only after this setter or invalidateAll marks the binding dirty again.
+     */
+    public void setCompareListBean(CompareBean.CompareListBean CompareListBean) {
+        this.mCompareListBean = CompareListBean;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(14);
+        super.e();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // With a single variable, the full-refresh bit is 0x2; it and the bean bit 0x1
+            // together form the mask 0x3 in b().
+            mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.cytevel.gkld.bean.CompareBean.CompareListBean CompareListBean = mCompareListBean;
+        java.lang.String CompareListBeanValue1 = null;
+        java.lang.String CompareListBeanName = null;
+        java.lang.String CompareListBeanValue0 = null;
+        List<String> CompareListBeanValue = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // A null bean, or a null value list, leaves the texts null. All three views are
+                // still written, so texts from an earlier bean do not remain.
+                if (CompareListBean != null) {
+                    // read compareListBean::value
+                    CompareListBeanValue = CompareListBean.getValue();
+                    // read compareListBean::name
+                    CompareListBeanName = CompareListBean.getName();
+                }
+
+                if (CompareListBeanValue != null) {
+                    CompareListBeanValue1 = a(CompareListBeanValue, 1);
+                    CompareListBeanValue0 = a(CompareListBeanValue, 0);
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            android.databinding.a.c.a(this.tvName, CompareListBeanName);
+            android.databinding.a.c.a(this.tvValue0, CompareListBeanValue0);
+            android.databinding.a.c.a(this.tvValue1, CompareListBeanValue1);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.cytevel.gkld.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cytevel.gkld.R;
+import com.cytevel.gkld.bean.JobDetailBean;
+
+/**
+ * One name/value row of job detail data.
+ */
+public class JobDetailDataItemBinding extends android.databinding.l {
+
+    private static final android.databinding.l.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private final LinearLayout llRoot;
+    private final TextView tvName;
+    private final TextView tvValue;
+    private long mDirtyFlags = -1;
+    private JobDetailBean.FormatJobBean mFormatJob;
+
+    public JobDetailDataItemBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.llRoot = (LinearLayout) bindings[0];
+        this.llRoot.setTag(null);
+        this.tvName = (TextView) bindings[1];
+        this.tvName.setTag(null);
+        this.tvValue = (TextView) bindings[2];
+        this.tvValue.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public static JobDetailDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    }
+
+    public static JobDetailDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+        return (JobDetailDataItemBinding) android.databinding.e.a(inflater, R.layout.job_detail_data_item, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * A view whose tag is missing or different is rejected with a RuntimeException.
+     */
+    public static JobDetailDataItemBinding bind(View view, android.databinding.d bindingComponent) {
+        if (!"layout/job_detail_data_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new JobDetailDataItemBinding(bindingComponent, view);
+    }
+
+    /**
+     * Sets bit 0x1. The bean's name and value are read only in b(), so later changes inside the
+     * same bean need another set call or invalidateAll.
+     */
+    public void setFormatJob(JobDetailBean.FormatJobBean FormatJob) {
+        this.mFormatJob = FormatJob;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.e();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // The full-refresh bit is 0x2. The 0x3 mask in b() covers it and the bean bit.
+            mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        JobDetailBean.FormatJobBean FormatJob = mFormatJob;
+        java.lang.String FormatJobName = null;
+        java.lang.String FormatJobValue = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // A null bean writes null into both text views, clearing any earlier name and value.
+            if (FormatJob != null) {
+                // read formatJob::value
+                FormatJobValue = FormatJob.getValue();
+                // read formatJob::name
+                FormatJobName = FormatJob.getName();
+            }
+
+
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            android.databinding.a.c.a(this.tvName, FormatJobName);
+            android.databinding.a.c.a(this.tvValue, FormatJobValue);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.cytevel.gkld.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cytevel.gkld.R;
+
+/**
+ * Holds the version-update dialog's views for callers to fill and wire up. No data is bound, so
+ * only bit 1 is used.
+ */
+public class MyVersionUpdateDialogBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView ivClose;
+    private final LinearLayout rootLayout;
+    public final TextView tvContent;
+    public final TextView tvSubmit;
+    public final TextView tvTitle;
+    /**
+     * -1 sets every bit, so c() is true until the first pass.
+     */
+    private long mDirtyFlags = -1;
+
+    static {
+        // Slots 1 to 4 are found by id. The count 5 given to mapBindings covers them plus the root
+        // in slot 0.
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.tv_submit, 4);
+    }
+
+    public MyVersionUpdateDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.ivClose = (ImageView) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Only the root's tag is cleared, which removes the marker bind() checks. The views found
+        // by id keep theirs.
+        this.rootLayout.setTag( null);
+        this.tvContent = (TextView) bindings[3];
+        this.tvSubmit = (TextView) bindings[4];
+        this.tvTitle = (TextView) bindings[2];
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // With no variables, 1 is the only bit set.
+            this.mDirtyFlags = 1;
+        }
+        e();
+    }
+
+    // Whether any bindings are still pending
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // Nothing to bind; only clears the pending flags
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            // After this, c() reports false until markDirty() runs again.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static MyVersionUpdateDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static MyVersionUpdateDialogBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // Inflates with no parent, so the layout params on the XML root are dropped. bind() throws
+        // if the tag is missing.
+        return bind(inflater.inflate(R.layout.my_version_update_dialog, null, false), bindingComponent);
+    }
+
+    public static MyVersionUpdateDialogBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/my_version_update_dialog_0".equals(view.getTag())) {
+            return new MyVersionUpdateDialogBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

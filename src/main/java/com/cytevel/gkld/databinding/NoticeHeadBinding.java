@@ -1,0 +1,104 @@
+package com.cytevel.gkld.databinding;
+
+import android.view.View;
+
+import com.cytevel.gkld.R;
+import com.cytevel.gkld.bean.NoticeBean;
+
+/**
+ * Binds the search count of a NoticeBean into one text view. The root layout is public.
+ */
+public class NoticeHeadBinding extends android.databinding.l  {
+
+    private static final android.databinding.l.b sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    public final android.widget.LinearLayout rootLayout;
+    private final android.widget.TextView searchCountText;
+    private NoticeBean notice;
+
+    public NoticeHeadBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.searchCountText = (android.widget.TextView) bindings[1];
+        this.searchCountText.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    // 0x1: notice changed, 0x2: everything invalidated
+    private long dirtyFlags = 0xffffffffffffffffL;
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Stores the notice, raises bit 0x1, then notifies and requests a rebind. Null is accepted.
+     */
+    public void setNotice(NoticeBean Notice) {
+        this.notice = Notice;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.e();
+    }
+
+    public static NoticeHeadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    }
+    public static NoticeHeadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+        return (NoticeHeadBinding)android.databinding.e.a(inflater, R.layout.notice_head, root, attachToRoot, bindingComponent);
+    }
+    public static NoticeHeadBinding bind(final View view, android.databinding.d bindingComponent) {
+        if (!"layout/notice_head_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new NoticeHeadBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        com.cytevel.gkld.bean.NoticeBean.CountInfoBean noticeGetCountInfo = null;
+        com.cytevel.gkld.bean.NoticeBean notice = this.notice;
+        com.cytevel.gkld.bean.NoticeBean.CountInfoBean noticeCountInfo = null;
+        java.lang.String noticeCountInfoSearchCount = null;
+
+        // Walks notice, then count_info, then search_count, and stops at the first null. A missing
+        // notice or missing count info leaves the text null instead of throwing.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (notice != null) {
+                    noticeGetCountInfo = notice.getCount_info();
+                }
+
+                // The null check below reuses this value, which covers a notice that exists but
+                // has no count info.
+                noticeCountInfo = noticeGetCountInfo;
+
+                if (noticeCountInfo != null) {
+                    noticeCountInfoSearchCount = noticeCountInfo.getSearch_count();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.a.c.a(this.searchCountText, noticeCountInfoSearchCount);
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.cytevel.gkld.databinding;
+
+import android.view.View;
+
+import com.cytevel.gkld.R;
+
+/**
+ * Binding for recycler_item. It has no variables and only exposes the checkbox it finds by
+ * R.id.title.
+ */
+public class RecyclerItemBinding extends android.databinding.l  {
+
+    private static final android.databinding.l.b sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // The title id fills slot 1, which is read below as titleCheckBox. Unlike the root, its
+        // tag is left as it is.
+        sViewsWithIds.put(R.id.title, 1);
+    }
+    private final android.widget.LinearLayout rootLayout;
+    public final android.widget.CheckBox titleCheckBox;
+
+    public RecyclerItemBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleCheckBox = (android.widget.CheckBox) bindings[1];
+        a(root);
+        invalidateAll();
+    }
+
+    /**
+     * invalidateAll() in the constructor overwrites this with 0x1.
+     */
+    private long dirtyFlags = 0xffffffffffffffffL;
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public static RecyclerItemBinding bind(final View view, android.databinding.d bindingComponent) {
+        if (!"layout/recycler_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new RecyclerItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected void b() {
+        synchronized(this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+}

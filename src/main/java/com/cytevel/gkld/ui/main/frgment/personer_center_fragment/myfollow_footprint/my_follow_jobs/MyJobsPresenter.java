@@ -1,0 +1,65 @@
+package com.cytevel.gkld.ui.main.frgment.personer_center_fragment.myfollow_footprint.my_follow_jobs;
+
+import android.content.Context;
+
+import com.cytevel.gkld.Utils.NetWorkUtils;
+import com.cytevel.gkld.api.bean.HttpResult;
+import com.cytevel.gkld.base.application.Apt;
+import com.cytevel.gkld.base.mvp.BasePresenter;
+import com.cytevel.gkld.bean.SubscribeListBean;
+import com.cytevel.gkld.http.ApiRequests;
+
+import rx.j;
+
+public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
+        implements MyJobsView.presenter{
+    private Context mContext;
+
+    public MyJobsPresenter(Context context) {
+        super(context);
+        mContext = context;
+    }
+
+    public void getdata(int page){
+        // Offline, no request is sent and finishRefresh is not called.
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
+            getView().showNoNetWork();
+            getView().hideLoading();
+            return;
+        }else {
+            getView().hideNoNetWork();
+        }
+        getView().showLoading();
+        ApiRequests.getInstance().fetchSubscriptions(new j
+                () {
+            // Only this callback ends the refresh and the loading view.
+            @Override
+            public void onCompleted() {
+                getView().finishRefresh();
+                getView().hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object t) {
+                // Unchecked cast; responses are assumed to be HttpResult<SubscribeListBean>.
+                handleResult((HttpResult<SubscribeListBean>) t);
+            }
+            public void handleResult(HttpResult<SubscribeListBean> result) {
+                // Code 1 passes the data on; any other code shows the server message and leaves
+                // the list as is.
+                if (result.getCode() == 1) {
+                    getView().setData(result.getData());
+                } else {
+                    getView().showMessage(result.getMessage());
+                }
+            }
+        },Apt.getInstance().getUserId() , page,"position");
+    }
+
+
+}

@@ -1,0 +1,186 @@
+package com.cytevel.gkld.bean;
+
+import com.bigkoo.pickerview.model.IPickerViewData;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 基础数据: the option lists of /api/sets/get (exam categories, education, gender, ...). Stored with
+ * SystemUtils under "basedatas", so it and its nested beans are Serializable.
+ */
+public class BaseDataBean implements Serializable {
+    private List<DegreeCategorysBean> degreeCategorys;
+    private List<EducationCategorysBean> educationCategorys;
+    private List<ExamCategorysBean> examCategorys;
+    private List<GenderBean> gender;
+    private List<PoliticsFaceBean> politicsFace;
+    private List<TargetHireBean> targetHire;
+    private List<WorkYearsBean> workYears;
+
+    public List<DegreeCategorysBean> getDegreeCategorys() {
+        return degreeCategorys;
+    }
+
+    public List<EducationCategorysBean> getEducationCategorys() {
+        return educationCategorys;
+    }
+
+    public List<ExamCategorysBean> getExamCategorys() {
+        return examCategorys;
+    }
+
+    public List<GenderBean> getGender() {
+        return gender;
+    }
+
+    public List<PoliticsFaceBean> getPoliticsFace() {
+        return politicsFace;
+    }
+
+    public List<TargetHireBean> getTargetHire() {
+        return targetHire;
+    }
+
+    public List<WorkYearsBean> getWorkYears() {
+        return workYears;
+    }
+
+    public static class DegreeCategorysBean implements Serializable, IPickerViewData {
+        private int cid;
+        private String name;
+
+        public int getCid() {
+            return cid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+
+    public static class EducationCategorysBean implements Serializable, IPickerViewData {
+        private int cid;
+        private String name;
+
+        public int getCid() {
+            return cid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+
+    public static class ExamCategorysBean implements Serializable, IPickerViewData {
+        private int cid;
+        private String name;
+        /**
+         * Client-side selection state; not sent by the server.
+         */
+        private boolean selected;
+
+        public int getCid() {
+            return cid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+
+    public static class GenderBean implements Serializable, IPickerViewData {
+        private int cid;
+        private String name;
+
+        public int getCid() {
+            return cid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+
+    public static class PoliticsFaceBean implements Serializable, IPickerViewData {
+        private int cid;
+        private String name;
+
+        public int getCid() {
+            return cid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+
+    public static class TargetHireBean implements Serializable, IPickerViewData {
+        private int cid;
+        private String name;
+
+        public int getCid() {
+            return cid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+
+    public static class WorkYearsBean implements Serializable, IPickerViewData {
+        private int cid;
+        private String name;
+
+        public int getCid() {
+            return cid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
+    }
+}

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.setting.aboutUs.AboutUsPresenter;
 
-public class ActivityAboutUsBinding extends android.databinding.l {
+public class ActivityAboutUsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final LinearLayout layoutItemTwo;
     public final LinearLayout layoutItemOne;
@@ -16,42 +16,57 @@ public class ActivityAboutUsBinding extends android.databinding.l {
     // variables
     private AboutUsPresenter mPresenter;
     /**
-     * Starts with every bit set, then h() narrows it to 2. Bit 1 marks a new presenter and bit 2 a
+     * Starts with every bit set, then invalidateAll() narrows it to 2. Bit 1 marks a new presenter and bit 2 a
      * full rebind.
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityAboutUsBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityAboutUsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slot 0 is the root, slot 1 item one and slot 2 item two; each tag is cleared once its
         // view is taken.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.layoutItemTwo = (LinearLayout) bindings[2];
         this.layoutItemTwo.setTag(null);
         this.layoutItemOne = (LinearLayout) bindings[1];
         this.layoutItemOne.setTag(null);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Bit 2 on its own is enough for b() to reapply the click listeners.
+     * Bit 2 on its own is enough for executeBindings() to reapply the click listeners.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
-        // True while any change is still waiting for b().
+    public boolean hasPendingBindings() {
+        // True while any change is still waiting for executeBindings().
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((AboutUsPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setPresenter(AboutUsPresenter presenter) {
@@ -60,11 +75,11 @@ public class ActivityAboutUsBinding extends android.databinding.l {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, then used outside it, so a change that
         // arrives meanwhile waits for the next pass.
         long dirtyFlags = 0;
@@ -112,7 +127,7 @@ public class ActivityAboutUsBinding extends android.databinding.l {
             mPresenter.onClick(arg0);
         }
     }
-    public static ActivityAboutUsBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityAboutUsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; any other tag throws.
         if (!"layout/activity_about_us_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

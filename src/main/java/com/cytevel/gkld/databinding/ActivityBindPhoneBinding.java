@@ -14,9 +14,9 @@ import com.cytevel.gkld.ui.login.bindPhone.BindPhonePresenter;
  * Binding for the bind-phone screen; it wires the submit, get-code and clear-phone clicks to a
  * BindPhonePresenter.
  */
-public class ActivityBindPhoneBinding extends android.databinding.l {
+public class ActivityBindPhoneBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -41,14 +41,14 @@ public class ActivityBindPhoneBinding extends android.databinding.l {
     private ClearPhoneClickListener clearPhoneListener;
     
     /**
-     * Bit 0x1 means presenter changed and 0x2 means a full rebind; -1 leaves c() true until the
-     * first b().
+     * Bit 0x1 means presenter changed and 0x2 means a full rebind; -1 leaves hasPendingBindings() true until the
+     * first executeBindings().
      */
     private long mDirtyFlags = -1L;
     
-    public ActivityBindPhoneBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityBindPhoneBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.btnSubmit = (TextView) bindings[3];
         this.btnSubmit.setTag(null);
         this.etCode = (EditText) bindings[5];
@@ -59,19 +59,19 @@ public class ActivityBindPhoneBinding extends android.databinding.l {
         this.llRoot.setTag(null);
         this.tvGetCode = (TextView) bindings[2];
         this.tvGetCode.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,9 +79,24 @@ public class ActivityBindPhoneBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((BindPhonePresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     /**
-     * Changing the presenter sets 0x1, so the next b() reattaches all three click listeners.
+     * Changing the presenter sets 0x1, so the next executeBindings() reattaches all three click listeners.
      */
     public void setPresenter(BindPhonePresenter presenter) {
         this.presenter = presenter;
@@ -89,11 +104,11 @@ public class ActivityBindPhoneBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -168,7 +183,7 @@ public class ActivityBindPhoneBinding extends android.databinding.l {
             this.value.clearPhone(arg0);
         }
     }
-    public static ActivityBindPhoneBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityBindPhoneBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view carries this layout's tag.
         if (!"layout/activity_bind_phone_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -16,9 +16,9 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.correction
  * Binding for the correction screen; it sends refresh-code clicks and submit clicks to a
  * CorrectionPresenter.
  */
-public class ActivityCorrectionBinding extends android.databinding.l {
+public class ActivityCorrectionBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -58,14 +58,14 @@ public class ActivityCorrectionBinding extends android.databinding.l {
     private UpdateCodeClickListener updateCodeListener;
     
     /**
-     * Bit 0x1 means presenter changed and 0x2 means a full rebind; -1 leaves c() true until the
-     * first b().
+     * Bit 0x1 means presenter changed and 0x2 means a full rebind; -1 leaves hasPendingBindings() true until the
+     * first executeBindings().
      */
     private long mDirtyFlags = -1L;
     
-    public ActivityCorrectionBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityCorrectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.etCode = (EditText) bindings[13];
         this.etContact = (EditText) bindings[12];
         this.etContent = (EditText) bindings[11];
@@ -75,7 +75,7 @@ public class ActivityCorrectionBinding extends android.databinding.l {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        // mboundView3 is the view that gets the submit listener in b().
+        // mboundView3 is the view that gets the submit listener in executeBindings().
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.rb1 = (AppCompatRadioButton) bindings[4];
@@ -85,19 +85,19 @@ public class ActivityCorrectionBinding extends android.databinding.l {
         this.rb5 = (AppCompatRadioButton) bindings[8];
         this.rb6 = (AppCompatRadioButton) bindings[9];
         this.rb7 = (AppCompatRadioButton) bindings[10];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,9 +105,24 @@ public class ActivityCorrectionBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((CorrectionPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     /**
-     * Changing the presenter sets 0x1, so both click listeners are reattached on the next b().
+     * Changing the presenter sets 0x1, so both click listeners are reattached on the next executeBindings().
      */
     public void setPresenter(CorrectionPresenter presenter) {
         this.presenter = presenter;
@@ -115,11 +130,11 @@ public class ActivityCorrectionBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -174,7 +189,7 @@ public class ActivityCorrectionBinding extends android.databinding.l {
             this.value.submit(arg0);
         }
     }
-    public static ActivityCorrectionBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityCorrectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view carries this layout's tag.
         if (!"layout/activity_correction_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

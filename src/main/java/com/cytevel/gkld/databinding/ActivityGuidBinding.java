@@ -12,9 +12,9 @@ import com.cytevel.gkld.R;
  * Binding for the guide screen; it only exposes the ViewPager and the button, and binds no
  * expressions.
  */
-public class ActivityGuidBinding extends android.databinding.l {
+public class ActivityGuidBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,26 +31,26 @@ public class ActivityGuidBinding extends android.databinding.l {
     
     private long mDirtyFlags = -1L;
     
-    public ActivityGuidBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityGuidBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.toSetExam = (Button) bindings[2];
         this.viewPager = (ViewPager) bindings[1];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,19 +58,29 @@ public class ActivityGuidBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     /**
      * Only resets the flags; this layout has no variables.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ActivityGuidBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityGuidBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view carries this layout's tag.
         if (!"layout/activity_guid_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -17,9 +17,9 @@ import java.util.List;
  * Binding for the job comparison screen; it shows the first two compare_position values in two
  * TextViews.
  */
-public class ActivityJobContrastBinding extends android.databinding.l {
+public class ActivityJobContrastBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -43,14 +43,14 @@ public class ActivityJobContrastBinding extends android.databinding.l {
     private CompareBean compareBean;
     
     /**
-     * Bit 0x1 means compareBean changed and 0x2 means a full rebind; -1 leaves c() true until the
-     * first b().
+     * Bit 0x1 means compareBean changed and 0x2 means a full rebind; -1 leaves hasPendingBindings() true until the
+     * first executeBindings().
      */
     private long mDirtyFlags = -1L;
     
-    public ActivityJobContrastBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityJobContrastBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.contrastRecycler = (RecyclerView) bindings[4];
         this.ivLoading = (ImageView) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -61,19 +61,19 @@ public class ActivityJobContrastBinding extends android.databinding.l {
         this.mboundView2.setTag(null);
         this.rlContent = (RelativeLayout) bindings[3];
         this.rlLoading = (RelativeLayout) bindings[5];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,9 +81,24 @@ public class ActivityJobContrastBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setCompareBean((CompareBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     /**
-     * Setting the bean sets 0x1, so both text views are refreshed on the next b().
+     * Setting the bean sets 0x1, so both text views are refreshed on the next executeBindings().
      */
     public void setCompareBean(CompareBean compareBean) {
         this.compareBean = compareBean;
@@ -91,11 +106,11 @@ public class ActivityJobContrastBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.e();
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -121,16 +136,16 @@ public class ActivityJobContrastBinding extends android.databinding.l {
             }
             if(compareBeanComparePositionBeanValue != null) {
                 // read compareBean.compare_position.value[0] and value[1]
-                compareBeanComparePositionBeanFirstValue = a(compareBeanComparePositionBeanValue, 0);
-                compareBeanComparePositionBeanSecondValue = a(compareBeanComparePositionBeanValue, 1);
+                compareBeanComparePositionBeanFirstValue = getFromList(compareBeanComparePositionBeanValue, 0);
+                compareBeanComparePositionBeanSecondValue = getFromList(compareBeanComparePositionBeanValue, 1);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.mboundView1, compareBeanComparePositionBeanFirstValue);
-            android.databinding.a.c.a(this.mboundView2, compareBeanComparePositionBeanSecondValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, compareBeanComparePositionBeanFirstValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, compareBeanComparePositionBeanSecondValue);
         }
     }
-    public static ActivityJobContrastBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityJobContrastBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view carries this layout's tag.
         if (!"layout/activity_job_contrast_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

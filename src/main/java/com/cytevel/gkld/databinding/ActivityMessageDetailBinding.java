@@ -25,7 +25,7 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
     // views
     private final LinearLayout rootLayout;
     public final RecyclerView recyclerView;
-    public final SpringView springRefresh;
+    public final SpringView springView;
 
     static {
         VIEWS_WITH_IDS.put(R.id.rl_content, 1);
@@ -45,7 +45,7 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.contentLayout = (RelativeLayout) bindings[1];
-        this.springRefresh = (SpringView) bindings[2];
+        this.springView = (SpringView) bindings[2];
         setRootTag(view);
         invalidateAll();
     }
@@ -66,6 +66,16 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

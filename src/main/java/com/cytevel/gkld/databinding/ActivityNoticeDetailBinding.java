@@ -152,6 +152,24 @@ public class ActivityNoticeDetailBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((NoticeDetailPresenter) variable);
+                return true;
+            case 1:
+                setBean((NoticeDetailBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPresenter(NoticeDetailPresenter Presenter) {
         this.presenter = Presenter;
         synchronized (this) {

@@ -80,6 +80,21 @@ public class ActivityRadarAreaBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((RadarAreaPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPresenter(RadarAreaPresenter Presenter) {
         this.presenter = Presenter;
         synchronized (this) {

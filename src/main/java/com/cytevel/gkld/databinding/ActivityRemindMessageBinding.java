@@ -26,7 +26,7 @@ public class ActivityRemindMessageBinding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     public final RecyclerView recyclerView;
     public final RelativeLayout contentLayout;
-    public final SpringView springRefresh;
+    public final SpringView springView;
     // variables
     private RemindMessagePresenter presenter;
     // listeners
@@ -59,7 +59,7 @@ public class ActivityRemindMessageBinding extends ViewDataBinding {
         this.clearListView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[5];
         this.contentLayout = (RelativeLayout) bindings[3];
-        this.springRefresh = (SpringView) bindings[4];
+        this.springView = (SpringView) bindings[4];
         setRootTag(view);
         invalidateAll();
     }
@@ -80,6 +80,21 @@ public class ActivityRemindMessageBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((RemindMessagePresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

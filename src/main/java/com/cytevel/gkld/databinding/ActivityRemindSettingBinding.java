@@ -38,7 +38,7 @@ public class ActivityRemindSettingBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
     // views
-    private final LinearLayout rootLayout;
+    public final LinearLayout rootLayout;
     private final TextView submitText;
     public final RecyclerView recyclerView;
     public final RelativeLayout contentLayout;
@@ -80,6 +80,21 @@ public class ActivityRemindSettingBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((RemindSettingPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -113,6 +113,21 @@ public class ActivitySearchBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((SearchPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPresenter(SearchPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {

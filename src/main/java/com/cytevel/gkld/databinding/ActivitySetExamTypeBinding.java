@@ -84,6 +84,21 @@ public class ActivitySetExamTypeBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((SetExamTypePresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPresenter(SetExamTypePresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {

@@ -80,6 +80,21 @@ public class ActivitySettingBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((SettingPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPresenter(SettingPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {

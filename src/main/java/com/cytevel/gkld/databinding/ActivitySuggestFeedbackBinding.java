@@ -125,6 +125,21 @@ public class ActivitySuggestFeedbackBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((SuggestFeedbackPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPresenter(SuggestFeedbackPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {

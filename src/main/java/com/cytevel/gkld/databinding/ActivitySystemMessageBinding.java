@@ -34,10 +34,10 @@ public class ActivitySystemMessageBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
     // views
-    private final LinearLayout rootLayout;
+    public final LinearLayout rootLayout;
     public final RecyclerView recyclerView;
     public final RelativeLayout contentLayout;
-    public final SpringView refreshView;
+    public final SpringView springView;
 
     public ActivitySystemMessageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -48,7 +48,7 @@ public class ActivitySystemMessageBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.contentLayout = (RelativeLayout) bindings[1];
-        this.refreshView = (SpringView) bindings[2];
+        this.springView = (SpringView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +68,16 @@ public class ActivitySystemMessageBinding extends ViewDataBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

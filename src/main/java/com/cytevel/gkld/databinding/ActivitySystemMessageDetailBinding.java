@@ -10,9 +10,9 @@ import com.cytevel.gkld.R;
 import com.cytevel.gkld.bean.SystemMessageBean;
 import com.cytevel.gkld.bean.SystemMessageDetailBean;
 
-public class ActivitySystemMessageDetailBinding extends android.databinding.l {
+public class ActivitySystemMessageDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,10 +30,10 @@ public class ActivitySystemMessageDetailBinding extends android.databinding.l {
     private SystemMessageBean.ListBean mMessageItem;
     private long mDirtyFlags = -1L;
 
-    public ActivitySystemMessageDetailBinding(android.databinding.d bindingComponent, View root) {
+    public ActivitySystemMessageDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots 0 to 3 are the root, title, time and content; their tags are cleared once taken.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvTitle = (TextView) bindings[1];
@@ -43,25 +43,40 @@ public class ActivitySystemMessageDetailBinding extends android.databinding.l {
         this.tvContent = (TextView) bindings[3];
         this.tvContent.setTag(null);
         this.rlContent = (RelativeLayout) bindings[4];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Bit 4 requests a full pass; the 0x7 checks in b() treat it like a change to either source.
+     * Bit 4 requests a full pass; the 0x7 checks in executeBindings() treat it like a change to either source.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setMessageItem((SystemMessageBean.ListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setMessageItem(SystemMessageBean.ListBean messageItem) {
@@ -71,11 +86,11 @@ public class ActivitySystemMessageDetailBinding extends android.databinding.l {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during this pass are
         // handled on the next one.
         long dirtyFlags = 0;
@@ -158,12 +173,12 @@ public class ActivitySystemMessageDetailBinding extends android.databinding.l {
         }
         // Title, time and content are always set together from the same source.
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.a.c.a(this.tvTitle, messageDetailTitleMessageItemTitleMessageDetailTitle);
-            android.databinding.a.c.a(this.tvTime, messageDetailCreateTimeMessageItemCreateTimeMessageDetailCreateTime);
-            android.databinding.a.c.a(this.tvContent, messageDetailContentMessageItemContentMessageDetailContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, messageDetailTitleMessageItemTitleMessageDetailTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, messageDetailCreateTimeMessageItemCreateTimeMessageDetailCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, messageDetailContentMessageItemContentMessageDetailContent);
         }
     }
-    public static ActivitySystemMessageDetailBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivitySystemMessageDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; any other tag throws.
         if (!"layout/activity_system_message_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

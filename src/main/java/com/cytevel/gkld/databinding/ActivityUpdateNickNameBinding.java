@@ -10,9 +10,9 @@ import com.cytevel.gkld.R;
 import com.cytevel.gkld.bean.UserBean;
 import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.update_person_data.update_nickname.UpdateNickNamePresenter;
 
-public class ActivityUpdateNickNameBinding extends android.databinding.l {
+public class ActivityUpdateNickNameBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,32 +27,50 @@ public class ActivityUpdateNickNameBinding extends android.databinding.l {
     private UserBean.UserinfoBean mUserInfo;
     private long mDirtyFlags = -1L;
 
-    public ActivityUpdateNickNameBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityUpdateNickNameBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slot 0 is the root, slot 1 the save button and slot 2 the nickname field.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.etNickName = (EditText) bindings[2];
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvSave = (TextView) bindings[1];
         this.tvSave.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 requests a full pass, which b() handles like a new presenter.
+            // Bit 4 requests a full pass, which executeBindings() handles like a new presenter.
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((UpdateNickNamePresenter) variable);
+                return true;
+            case 21:
+                setUserInfo((UserBean.UserinfoBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setPresenter(UpdateNickNamePresenter presenter) {
@@ -61,7 +79,7 @@ public class ActivityUpdateNickNameBinding extends android.databinding.l {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     public void setUserInfo(UserBean.UserinfoBean userInfo) {
@@ -69,7 +87,7 @@ public class ActivityUpdateNickNameBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +134,7 @@ public class ActivityUpdateNickNameBinding extends android.databinding.l {
             mPresenter.submit(arg0);
         }
     }
-    public static ActivityUpdateNickNameBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityUpdateNickNameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; any other tag throws.
         if (!"layout/activity_update_nick_name_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

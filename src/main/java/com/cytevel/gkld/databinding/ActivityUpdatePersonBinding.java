@@ -10,9 +10,9 @@ import com.cytevel.gkld.binding.TextBindings;
 import com.cytevel.gkld.bean.UserBean;
 import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.update_person_data.UpdatePersonPresenter;
 
-public class ActivityUpdatePersonBinding extends android.databinding.l {
+public class ActivityUpdatePersonBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView ivAvatar;
     public final LinearLayout llAvatarRow;
@@ -26,11 +26,11 @@ public class ActivityUpdatePersonBinding extends android.databinding.l {
     private UserBean.UserinfoBean mUserInfo;
     private long mDirtyFlags = -1L;
 
-    public ActivityUpdatePersonBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityUpdatePersonBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots are 0 root, 1 phone row, 2 avatar, 3 avatar row, 4 nickname text, 5 nickname row
         // and 6 phone text.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.ivAvatar = (ImageView) bindings[2];
         this.ivAvatar.setTag(null);
         this.llAvatarRow = (LinearLayout) bindings[3];
@@ -45,25 +45,43 @@ public class ActivityUpdatePersonBinding extends android.databinding.l {
         this.tvNickname.setTag(null);
         this.tvPhone = (TextView) bindings[6];
         this.tvPhone.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Bit 4 requests a full pass that refreshes both the listeners and the user fields.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((UpdatePersonPresenter) variable);
+                return true;
+            case 21:
+                setUserInfo((UserBean.UserinfoBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setPresenter(UpdatePersonPresenter presenter) {
@@ -72,7 +90,7 @@ public class ActivityUpdatePersonBinding extends android.databinding.l {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     public void setUserInfo(UserBean.UserinfoBean userInfo) {
@@ -82,11 +100,11 @@ public class ActivityUpdatePersonBinding extends android.databinding.l {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(21);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so updates made during this pass wait for
         // the next one.
@@ -130,8 +148,8 @@ public class ActivityUpdatePersonBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindings.bindAvatarUrl(this.ivAvatar, userInfoAvatar);
-            android.databinding.a.c.a(this.tvNickname, userInfoNickname);
-            android.databinding.a.c.a(this.tvPhone, userInfoPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, userInfoNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, userInfoPhone);
         }
         // All four views share one listener, and a null presenter removes it from all of them.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -158,7 +176,7 @@ public class ActivityUpdatePersonBinding extends android.databinding.l {
             mPresenter.onclick(arg0);
         }
     }
-    public static ActivityUpdatePersonBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityUpdatePersonBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match exactly, including its doubled underscores; any other tag throws.
         if (!"layout/activity_update__person__0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -8,9 +8,9 @@ import com.cytevel.gkld.R;
  * Binding for activity_agreement. It has no variables and exposes the WebView it finds by
  * R.id.webview.
  */
-public class AgreementActivityBinding extends android.databinding.l  {
+public class AgreementActivityBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,13 +20,13 @@ public class AgreementActivityBinding extends android.databinding.l  {
     private final android.widget.LinearLayout rootLayout;
     public final android.webkit.WebView webView;
 
-    public AgreementActivityBinding(android.databinding.d bindingComponent, View root) {
+    public AgreementActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.webView = (android.webkit.WebView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -35,21 +35,31 @@ public class AgreementActivityBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
      * Any other tag throws, and so does a null tag, because equals(null) is false. The message
      * shows the tag that was actually found.
      */
-    public static AgreementActivityBinding bind(final View view, android.databinding.d bindingComponent) {
+    public static AgreementActivityBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_agreement_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -57,7 +67,7 @@ public class AgreementActivityBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -61,6 +61,21 @@ public class ExamItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setCategory((BaseDataBean.ExamCategorysBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setCategory(BaseDataBean.ExamCategorysBean category) {
         this.category = category;
         synchronized (this) {

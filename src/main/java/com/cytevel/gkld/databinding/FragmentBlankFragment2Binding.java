@@ -77,6 +77,16 @@ public class FragmentBlankFragment2Binding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         WxLoginClickListener wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener = null;

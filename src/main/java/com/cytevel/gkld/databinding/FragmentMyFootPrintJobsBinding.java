@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import com.cytevel.gkld.R;
 
 /**
- * Binding with no variables. Flag 0x1 is its only bit, and b() does nothing but clear it.
+ * Binding with no variables. Flag 0x1 is its only bit, and executeBindings() does nothing but clear it.
  */
-public class FragmentMyFootPrintJobsBinding extends android.databinding.l {
+public class FragmentMyFootPrintJobsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds;
     static {
@@ -20,47 +20,57 @@ public class FragmentMyFootPrintJobsBinding extends android.databinding.l {
         viewsWithIds.put(R.id.expandlistview, 1);
     }
     // views
-    public final ExpandableListView expandListView;
-    public final RelativeLayout rootLayout;
+    public final ExpandableListView expandableListView;
+    public final RelativeLayout container;
 
-    public FragmentMyFootPrintJobsBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentMyFootPrintJobsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Two slots: 0 is rootLayout and 1 is the expandlistview entry from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
-        this.expandListView = (ExpandableListView) bindings[1];
-        this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        // Two slots: 0 is container and 1 is the expandlistview entry from viewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
+        this.expandableListView = (ExpandableListView) bindings[1];
+        this.container = (RelativeLayout) bindings[0];
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with every bit set; markAllDirty in the constructor replaces it with 0x1.
+     * Starts with every bit set; invalidateAll in the constructor replaces it with 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static FragmentMyFootPrintJobsBinding bind(View view, android.databinding.d component) {
+    public static FragmentMyFootPrintJobsBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any other tag throws, a null tag included.
         if (!"layout/fragment_my_foot_print_jobs_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

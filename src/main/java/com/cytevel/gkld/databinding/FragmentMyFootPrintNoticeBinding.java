@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import com.cytevel.gkld.R;
 
 /**
- * Binding with no variables. Flag 0x1 is its only bit, and b() does nothing but clear it.
+ * Binding with no variables. Flag 0x1 is its only bit, and executeBindings() does nothing but clear it.
  */
-public class FragmentMyFootPrintNoticeBinding extends android.databinding.l {
+public class FragmentMyFootPrintNoticeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds;
     static {
@@ -23,44 +23,54 @@ public class FragmentMyFootPrintNoticeBinding extends android.databinding.l {
     public final ExpandableListView expandListView;
     public final RelativeLayout rootLayout;
 
-    public FragmentMyFootPrintNoticeBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentMyFootPrintNoticeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: 0 is rootLayout and 1 is the expandlistview entry from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.expandListView = (ExpandableListView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with every bit set; markAllDirty in the constructor replaces it with 0x1.
+     * Starts with every bit set; invalidateAll in the constructor replaces it with 0x1.
      */
     private long mDirtyFlags = -1L;
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static FragmentMyFootPrintNoticeBinding bind(View view, android.databinding.d component) {
+    public static FragmentMyFootPrintNoticeBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any other tag throws, a null tag included.
         if (!"layout/fragment_my_foot_print_notice_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

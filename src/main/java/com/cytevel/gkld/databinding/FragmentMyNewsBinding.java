@@ -10,12 +10,12 @@ import com.cytevel.gkld.bean.MsgCountBean;
 import com.cytevel.gkld.ui.main.frgment.my_message_fragment.MyNewsPresenter;
 
 /**
- * Bits: 0x1 is the presenter, 0x2 is msgCount and 0x4 is set by markAllDirty. The presenter drives
+ * Bits: 0x1 is the presenter, 0x2 is msgCount and 0x4 is set by invalidateAll. The presenter drives
  * three click listeners, and msgCount drives the two message texts.
  */
-public class FragmentMyNewsBinding extends android.databinding.l {
+public class FragmentMyNewsBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds;
     static {
@@ -40,10 +40,10 @@ public class FragmentMyNewsBinding extends android.databinding.l {
     private MessageNoticeListener mPresenterOnMessageNoticeAndroidViewViewOnClickListener;
     private ToSettingListener mPresenterToSettingAndroidViewViewOnClickListener;
 
-    public FragmentMyNewsBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentMyNewsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots, 0 to 6. The highest, 6, is toSettingLayout.
-        final Object[] bindings = a(bindingComponent, root, 7, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         this.toSettingLayout = (LinearLayout) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -57,30 +57,48 @@ public class FragmentMyNewsBinding extends android.databinding.l {
         this.toSettingText.setTag(null);
         this.noticeLayout = (LinearLayout) bindings[2];
         this.noticeLayout.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with every bit set; the constructor's markAllDirty replaces it with 0x4.
+     * Starts with every bit set; the constructor's invalidateAll replaces it with 0x4.
      */
     private long mDirtyFlags = -1L;
 
     /**
-     * Assigning 0x4 drops pending bits, but 0x4 matches both the 0x5 and 0x6 masks in b(), so
+     * Assigning 0x4 drops pending bits, but 0x4 matches both the 0x5 and 0x6 masks in executeBindings(), so
      * everything is re-applied.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6:
+                setMsgCount((MsgCountBean) variable);
+                return true;
+            case 18:
+                setPresenter((MyNewsPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -92,7 +110,7 @@ public class FragmentMyNewsBinding extends android.databinding.l {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -104,11 +122,11 @@ public class FragmentMyNewsBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A setter running during this pass then raises a fresh
         // bit instead of losing it.
         long dirtyFlags = 0;
@@ -160,8 +178,8 @@ public class FragmentMyNewsBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c.a(this.remindMsgText, msgCountRemindMsg);
-            android.databinding.a.c.a(this.sysMsgText, msgCountSysMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.remindMsgText, msgCountRemindMsg);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sysMsgText, msgCountSysMsg);
         }
     }
     // Listener Stub Implementations
@@ -198,7 +216,7 @@ public class FragmentMyNewsBinding extends android.databinding.l {
             this.value.toSetting(arg0);
         }
     }
-    public static FragmentMyNewsBinding bind(View view, android.databinding.d component) {
+    public static FragmentMyNewsBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any other tag throws, a null tag included.
         if (!"layout/fragment_my_news_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -19,9 +19,9 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.NoticePresenter;
  * NoticePresenter. The other public views have no bound expressions and are reached through their
  * fields.
  */
-public class FragmentNoticeBinding extends android.databinding.l {
+public class FragmentNoticeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each id maps to the slot of the bindings array that the constructor casts for that view. For
      * example, exam_line is slot 5 and becomes viewDivider, so a number changed here needs the
@@ -40,7 +40,7 @@ public class FragmentNoticeBinding extends android.databinding.l {
     public final TextView tvCitysname;
     private final ImageButton ibSearch;
     /**
-     * Starts with every bit set. The constructor's invalidateAll then replaces it with 0x4, so c()
+     * Starts with every bit set. The constructor's invalidateAll then replaces it with 0x4, so hasPendingBindings()
      * reports pending work from construction on.
      */
     private long mDirtyFlags = -1;
@@ -60,11 +60,11 @@ public class FragmentNoticeBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.rl_zhezhao, 10);
     }
 
-    public FragmentNoticeBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentNoticeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eleven slots, indices 0 to 10, matching the highest slot number, 10, used in the id
         // table.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.viewDivider = (View) bindings[5];
@@ -80,11 +80,11 @@ public class FragmentNoticeBinding extends android.databinding.l {
         this.rlZhezhao = (RelativeLayout) bindings[10];
         this.springRefresh = (SpringView) bindings[8];
         this.tvCitysname = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FragmentNoticeBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentNoticeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag is rejected with a RuntimeException. A null tag is rejected too, since
         // equals on a string literal is false for null.
         if (!"layout/fragment_notice_0".equals(view.getTag())) {
@@ -94,7 +94,7 @@ public class FragmentNoticeBinding extends android.databinding.l {
     }
 
     /**
-     * The field is written before the lock and bit 0x1 is set inside it. A b() already running may
+     * The field is written before the lock and bit 0x1 is set inside it. A executeBindings() already running may
      * pick up the new presenter early and then runs once more for the bit.
      */
     public void setPresenter(NoticePresenter Presenter) {
@@ -103,7 +103,7 @@ public class FragmentNoticeBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     public void setCountInfo(NoticeBean.CountInfoBean CountInfo) {
@@ -112,19 +112,19 @@ public class FragmentNoticeBinding extends android.databinding.l {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is the full-refresh bit and lies inside the 0x5 mask in b(), so a full refresh
+            // 0x4 is the full-refresh bit and lies inside the 0x5 mask in executeBindings(), so a full refresh
             // rewires all three listeners. Plain assignment drops other pending bits, but 0x4
-            // already covers everything b() checks.
+            // already covers everything executeBindings() checks.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set, including the initial -1.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,7 +134,25 @@ public class FragmentNoticeBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((NoticePresenter) variable);
+                return true;
+            case 5:
+                setCountInfo((NoticeBean.CountInfoBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing happen together under the lock. A setter that runs during this pass
         // then sets its bit for the next pass instead of having it wiped.

@@ -14,9 +14,9 @@ import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.PersonerPresent
  * Binds a PersonerPresenter and a UserBean to the personal-centre screen. The presenter drives the
  * click handlers; the user drives the avatar, the greeting and which items are visible.
  */
-public class FragmentPersonerBinding extends android.databinding.l {
+public class FragmentPersonerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final LinearLayout llRoot;
     private final LinearLayout llTitle;
@@ -37,11 +37,11 @@ public class FragmentPersonerBinding extends android.databinding.l {
     private SettingClickListener mSettingClickListener;
     private UserBean mUser;
 
-    public FragmentPersonerBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentPersonerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Twelve slots, 0 to 11. Every view is reached by its slot, which is why sViewsWithIds is
         // null.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[9];
         this.llRoot.setTag(null);
         this.llTitle = (LinearLayout) bindings[0];
@@ -66,11 +66,11 @@ public class FragmentPersonerBinding extends android.databinding.l {
         this.tvItem6.setTag(null);
         this.tvItem7 = (TextView) bindings[5];
         this.tvItem7.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FragmentPersonerBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentPersonerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_personer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -78,7 +78,7 @@ public class FragmentPersonerBinding extends android.databinding.l {
     }
 
     /**
-     * Sets bit 0x1, which b() uses only to rewire click handlers.
+     * Sets bit 0x1, which executeBindings() uses only to rewire click handlers.
      */
     public void setPresenter(PersonerPresenter Presenter) {
         this.mPresenter = Presenter;
@@ -86,11 +86,11 @@ public class FragmentPersonerBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     /**
-     * Sets bit 0x2, which b() uses only for the avatar, the greeting and visibility; click
+     * Sets bit 0x2, which executeBindings() uses only for the avatar, the greeting and visibility; click
      * handlers are left alone. A null user is accepted.
      */
     public void setUser(UserBean User) {
@@ -99,20 +99,20 @@ public class FragmentPersonerBinding extends android.databinding.l {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(22);
-        super.e();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 lies in both masks used by b(), 0x5 and 0x6, so a full refresh redoes both the
+            // 0x4 lies in both masks used by executeBindings(), 0x5 and 0x6, so a full refresh redoes both the
             // handlers and the user views.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,7 +122,25 @@ public class FragmentPersonerBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((PersonerPresenter) variable);
+                return true;
+            case 22:
+                setUser((UserBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing happen under one lock, so a bit set by a setter during this pass
         // survives for the next pass.

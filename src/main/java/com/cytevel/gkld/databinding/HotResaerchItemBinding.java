@@ -12,9 +12,9 @@ import com.cytevel.gkld.bean.HotKeyWordsBean;
 /**
  * Item view for one hot keyword: a prefix followed by a dot, then the keyword's word.
  */
-public class HotResaerchItemBinding extends android.databinding.l {
+public class HotResaerchItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout llRoot;
     private final TextView tvWord;
@@ -23,16 +23,16 @@ public class HotResaerchItemBinding extends android.databinding.l {
     private String prefix;
     private HotKeyWordsBean mHotKeyWords;
 
-    public HotResaerchItemBinding(android.databinding.d bindingComponent, View root) {
+    public HotResaerchItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.tvWord = (TextView) bindings[2];
         this.tvWord.setTag(null);
         this.tvPrefix = (TextView) bindings[1];
         this.tvPrefix.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,14 +40,14 @@ public class HotResaerchItemBinding extends android.databinding.l {
      * Uses the default binding component. The layout is inflated with no parent and not attached.
      */
     public static HotResaerchItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static HotResaerchItemBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static HotResaerchItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.hot_resaerch_item, null, false), bindingComponent);
     }
 
-    public static HotResaerchItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static HotResaerchItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/hot_resaerch_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -63,7 +63,7 @@ public class HotResaerchItemBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -75,7 +75,7 @@ public class HotResaerchItemBinding extends android.databinding.l {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -84,11 +84,11 @@ public class HotResaerchItemBinding extends android.databinding.l {
             // and the word.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,7 +98,25 @@ public class HotResaerchItemBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17:
+                setPrefix((String) variable);
+                return true;
+            case 1:
+                setHotKeyWords((HotKeyWordsBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,11 +144,11 @@ public class HotResaerchItemBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c.a(this.tvWord, HotKeyWordsWord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvWord, HotKeyWordsWord);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.c.a(this.tvPrefix, PrefixJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrefix, PrefixJavaLangString);
         }
     }
 }

@@ -13,9 +13,9 @@ import com.cytevel.gkld.R;
  * Dialog comparing two jobs. Only the two job names are bound; the close, remove, cancel and
  * submit controls are exposed for the caller to wire.
  */
-public class JobContrastDialogBinding extends android.databinding.l {
+public class JobContrastDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps the controls without bindings to slots 3 to 9. Slots 1 and 2 hold the bound name views,
      * and slot 0 holds llRoot.
@@ -45,9 +45,9 @@ public class JobContrastDialogBinding extends android.databinding.l {
         sViewsWithIds.put(R.id.tv_submit, 9);
     }
 
-    public JobContrastDialogBinding(android.databinding.d bindingComponent, View root) {
+    public JobContrastDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.ibClose = (ImageButton) bindings[3];
         this.ibRemoveJob1 = (ImageButton) bindings[5];
         this.ibRemoveJob2 = (ImageButton) bindings[7];
@@ -62,19 +62,19 @@ public class JobContrastDialogBinding extends android.databinding.l {
         this.llRoot.setTag(null);
         this.tvCancel = (TextView) bindings[8];
         this.tvSubmit = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static JobContrastDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static JobContrastDialogBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static JobContrastDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.job_contrast_dialog, null, false), bindingComponent);
     }
 
-    public static JobContrastDialogBinding bind(View view, android.databinding.d bindingComponent) {
+    public static JobContrastDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/job_contrast_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -90,7 +90,7 @@ public class JobContrastDialogBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -102,7 +102,7 @@ public class JobContrastDialogBinding extends android.databinding.l {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -110,11 +110,11 @@ public class JobContrastDialogBinding extends android.databinding.l {
             // 0x4 sits in both masks, 0x5 and 0x6, so a full refresh writes both names.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,7 +124,25 @@ public class JobContrastDialogBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setFirstJob((String) variable);
+                return true;
+            case 10:
+                setSecondJob((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -136,11 +154,11 @@ public class JobContrastDialogBinding extends android.databinding.l {
         // passed to the view unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c.a(this.tvSecondJob, SecondJob);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondJob, SecondJob);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.c.a(this.tvFirstJob, FirstJob);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirstJob, FirstJob);
         }
     }
 }

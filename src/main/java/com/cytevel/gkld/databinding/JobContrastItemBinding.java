@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * One row of a job comparison: a field name and the two jobs' values for that field.
  */
-public class JobContrastItemBinding extends android.databinding.l {
+public class JobContrastItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout llRoot;
     private final TextView tvName;
@@ -26,9 +26,9 @@ public class JobContrastItemBinding extends android.databinding.l {
     private long mDirtyFlags = -1;
     private CompareBean.CompareListBean mCompareListBean;
 
-    public JobContrastItemBinding(android.databinding.d bindingComponent, View root) {
+    public JobContrastItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.tvName = (TextView) bindings[1];
@@ -37,7 +37,7 @@ public class JobContrastItemBinding extends android.databinding.l {
         this.tvValue0.setTag(null);
         this.tvValue1 = (TextView) bindings[3];
         this.tvValue1.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,14 +46,14 @@ public class JobContrastItemBinding extends android.databinding.l {
      * root.
      */
     public static JobContrastItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static JobContrastItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (JobContrastItemBinding) android.databinding.e.a(inflater, R.layout.job_contrast_item, root, attachToRoot, bindingComponent);
+    public static JobContrastItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (JobContrastItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.job_contrast_item, root, attachToRoot, bindingComponent);
     }
 
-    public static JobContrastItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static JobContrastItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/job_contrast_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -61,7 +61,7 @@ public class JobContrastItemBinding extends android.databinding.l {
     }
 
     /**
-     * The bean's name and value list are read only in b(). Changes made inside the same bean
+     * The bean's name and value list are read only in executeBindings(). Changes made inside the same bean
      * instance show only after this setter or invalidateAll marks the binding dirty again.
      */
     public void setCompareListBean(CompareBean.CompareListBean CompareListBean) {
@@ -70,20 +70,20 @@ public class JobContrastItemBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.e();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
         synchronized (this) {
             // With a single variable, the full-refresh bit is 0x2; it and the bean bit 0x1
-            // together form the mask 0x3 in b().
+            // together form the mask 0x3 in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,22 @@ public class JobContrastItemBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setCompareListBean((CompareBean.CompareListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -119,15 +134,15 @@ public class JobContrastItemBinding extends android.databinding.l {
                 }
 
                 if (CompareListBeanValue != null) {
-                    CompareListBeanValue1 = a(CompareListBeanValue, 1);
-                    CompareListBeanValue0 = a(CompareListBeanValue, 0);
+                    CompareListBeanValue1 = getFromList(CompareListBeanValue, 1);
+                    CompareListBeanValue0 = getFromList(CompareListBeanValue, 0);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c.a(this.tvName, CompareListBeanName);
-            android.databinding.a.c.a(this.tvValue0, CompareListBeanValue0);
-            android.databinding.a.c.a(this.tvValue1, CompareListBeanValue1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, CompareListBeanName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue0, CompareListBeanValue0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue1, CompareListBeanValue1);
         }
     }
 }

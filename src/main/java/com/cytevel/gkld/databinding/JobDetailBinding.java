@@ -153,6 +153,27 @@ public class JobDetailBinding extends ViewDataBinding {
     }
 }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 18:
+        setPresenter((JobDetailPresenter) variable);
+        return true;
+      case 1:
+        setBean((JobDetailBean) variable);
+        return true;
+      case 20:
+        setUserBean((UserCompeleteBean) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Bit 0x1 makes the next pass rebuild the click listeners. The bean-driven text is only
    * reapplied if 0x2 or 0x8 is also set.

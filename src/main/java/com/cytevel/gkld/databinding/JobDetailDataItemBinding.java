@@ -13,9 +13,9 @@ import com.cytevel.gkld.bean.JobDetailBean;
 /**
  * One name/value row of job detail data.
  */
-public class JobDetailDataItemBinding extends android.databinding.l {
+public class JobDetailDataItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout llRoot;
     private final TextView tvName;
@@ -23,31 +23,31 @@ public class JobDetailDataItemBinding extends android.databinding.l {
     private long mDirtyFlags = -1;
     private JobDetailBean.FormatJobBean mFormatJob;
 
-    public JobDetailDataItemBinding(android.databinding.d bindingComponent, View root) {
+    public JobDetailDataItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.tvName = (TextView) bindings[1];
         this.tvName.setTag(null);
         this.tvValue = (TextView) bindings[2];
         this.tvValue.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static JobDetailDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static JobDetailDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (JobDetailDataItemBinding) android.databinding.e.a(inflater, R.layout.job_detail_data_item, root, attachToRoot, bindingComponent);
+    public static JobDetailDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (JobDetailDataItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.job_detail_data_item, root, attachToRoot, bindingComponent);
     }
 
     /**
      * A view whose tag is missing or different is rejected with a RuntimeException.
      */
-    public static JobDetailDataItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static JobDetailDataItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/job_detail_data_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -55,7 +55,7 @@ public class JobDetailDataItemBinding extends android.databinding.l {
     }
 
     /**
-     * Sets bit 0x1. The bean's name and value are read only in b(), so later changes inside the
+     * Sets bit 0x1. The bean's name and value are read only in executeBindings(), so later changes inside the
      * same bean need another set call or invalidateAll.
      */
     public void setFormatJob(JobDetailBean.FormatJobBean FormatJob) {
@@ -64,19 +64,19 @@ public class JobDetailDataItemBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // The full-refresh bit is 0x2. The 0x3 mask in b() covers it and the bean bit.
+            // The full-refresh bit is 0x2. The 0x3 mask in executeBindings() covers it and the bean bit.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,22 @@ public class JobDetailDataItemBinding extends android.databinding.l {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setFormatJob((JobDetailBean.FormatJobBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -110,8 +125,8 @@ public class JobDetailDataItemBinding extends android.databinding.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c.a(this.tvName, FormatJobName);
-            android.databinding.a.c.a(this.tvValue, FormatJobValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, FormatJobName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, FormatJobValue);
         }
     }
 }

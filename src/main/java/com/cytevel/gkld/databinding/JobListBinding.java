@@ -136,6 +136,24 @@ public class JobListBinding extends ViewDataBinding {
     }
 }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 18:
+        setPresenter((JobListPresenter) variable);
+        return true;
+      case 1:
+        setBean((ExamListBean) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Bit 0x1 triggers only the listener block on the next pass.
    */

@@ -19,12 +19,12 @@ import com.cytevel.gkld.ui.main.frgment.job_search_fragment.JobSearchPresenter;
 
 /**
  * Binding for the fragment_job_search layout. Dirty bits: 0x1 is the presenter, 0x2 is the bean
- * and 0x4 is set by markAllDirty. The presenter supplies seven click listeners, and the bean's
+ * and 0x4 is set by invalidateAll. The presenter supplies seven click listeners, and the bean's
  * count_info supplies three texts.
  */
-public class JobSearchFragmentBinding extends android.databinding.l {
+public class JobSearchFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.l.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds;
     static {
@@ -90,11 +90,11 @@ public class JobSearchFragmentBinding extends android.databinding.l {
     private ExamTypeClickListener mPresenterExamTypeAndroidViewViewOnClickListener;
     private UnLoginSearchListener mPresenterUnLoginSearchAndroidViewViewOnClickListener;
 
-    public JobSearchFragmentBinding(android.databinding.d bindingComponent, View root) {
+    public JobSearchFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 27 is the slot count. The highest index read is 26 (maskLayout), so the array needs
         // indices 0 to 26.
-        final Object[] bindings = a(bindingComponent, root, 27, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 27, includes, viewsWithIds);
         this.appBar = (AppBarLayout) bindings[11];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -133,35 +133,53 @@ public class JobSearchFragmentBinding extends android.databinding.l {
         this.chooseMajorText.setTag(null);
         this.cityNameText = (TextView) bindings[18];
         this.majorText = (TextView) bindings[15];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts as -1L, with every bit set. The constructor's markAllDirty call then replaces it with
+     * Starts as -1L, with every bit set. The constructor's invalidateAll call then replaces it with
      * 0x4.
      */
     private long mDirtyFlags = -1L;
 
     /**
      * Assigns 0x4 rather than or-ing it in, so a pending 0x1 or 0x2 is dropped. That is harmless
-     * because 0x4 alone matches both the 0x5 and 0x6 masks in b(), so everything is re-applied.
+     * because 0x4 alone matches both the 0x5 and 0x6 masks in executeBindings(), so everything is re-applied.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                     mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((JobSearchPresenter) variable);
+                return true;
+            case 13:
+                setBean((JobSearchBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * The field is stored before bit 0x1 is raised, so b() reads the new presenter. A null
+     * The field is stored before bit 0x1 is raised, so executeBindings() reads the new presenter. A null
      * presenter detaches all seven click listeners on the next pass.
      */
     public void setPresenter(JobSearchPresenter Presenter) {
@@ -170,7 +188,7 @@ public class JobSearchFragmentBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(18);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -183,11 +201,11 @@ public class JobSearchFragmentBinding extends android.databinding.l {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A setter that runs while this pass applies values
         // then sets a fresh bit that the next pass picks up, instead of having it wiped.
         long dirtyFlags = 0;
@@ -268,9 +286,9 @@ public class JobSearchFragmentBinding extends android.databinding.l {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Null strings from a null bean or null count_info are passed on as they are.
-            android.databinding.a.c.a(this.examTotalText, beanCountInfoExamTotal);
-            android.databinding.a.c.a(this.jobTotalText, beanCountInfoJobTotal);
-            android.databinding.a.c.a(this.sevenDaysNewText, beanCountInfoSevenDaysNew);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.examTotalText, beanCountInfoExamTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.jobTotalText, beanCountInfoJobTotal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sevenDaysNewText, beanCountInfoSevenDaysNew);
         }
     }
     // Listener Stub Implementations
@@ -355,7 +373,7 @@ public class JobSearchFragmentBinding extends android.databinding.l {
      * Any view whose tag is not "layout/fragment_job_search_0" is rejected, a null tag included,
      * before any slot is cast.
      */
-    public static JobSearchFragmentBinding bind(View view, android.databinding.d component) {
+    public static JobSearchFragmentBinding bind(View view, android.databinding.DataBindingComponent component) {
         if (!"layout/fragment_job_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

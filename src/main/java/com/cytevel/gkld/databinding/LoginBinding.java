@@ -97,6 +97,21 @@ public class LoginBinding extends ViewDataBinding {
     }
 }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 18:
+        setPresenter((LoginPresenter) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
    * Sets bit 0x1, then schedules a rebind.
    */

@@ -63,6 +63,16 @@ public class MainBinding extends ViewDataBinding {
 }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     // With nothing to bind, the pass only resets the flags to zero.
     synchronized(this) {

@@ -17,7 +17,7 @@ import com.cytevel.gkld.bean.RemindMessageDetailBean;
 /**
  * Binds one RemindMessageDetailBean.ListBean to three text views: title, a combined area and
  * category line, and creation time. Dirty bit 1 means the item changed and bit 2 means a full
- * rebind was asked for. Mask 3 in b() covers both.
+ * rebind was asked for. Mask 3 in executeBindings() covers both.
  */
 public class MessageDetailItemBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,7 +28,7 @@ public class MessageDetailItemBinding extends ViewDataBinding {
     private final TextView tvTitle;
     private RemindMessageDetailBean.ListBean mItem;
     /**
-     * -1 sets every bit, so c() reports pending work before the first pass.
+     * -1 sets every bit, so hasPendingBindings() reports pending work before the first pass.
      */
     private long mDirtyFlags = -1L;
 
@@ -47,22 +47,22 @@ public class MessageDetailItemBinding extends ViewDataBinding {
         this.tvAreaCategory.setTag( null);
         this.tvCreateTime = (TextView) bindings[3];
         this.tvCreateTime.setTag( null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending bit 1 is dropped. Bit 2 alone still
-            // passes the mask-3 test in b(), so the item is rebound anyway.
+            // passes the mask-3 test in executeBindings(), so the item is rebound anyway.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,19 +71,34 @@ public class MessageDetailItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((RemindMessageDetailBean.ListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(RemindMessageDetailBean.ListBean Item) {
-        // The field is written outside the lock. The bit set inside the lock is what b() reads.
+        // The field is written outside the lock. The bit set inside the lock is what executeBindings() reads.
         this.mItem = Item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     // Applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String areaCategory = null;
         long dirtyFlags;
         synchronized (this) {
@@ -117,9 +132,9 @@ public class MessageDetailItemBinding extends ViewDataBinding {
         // Views are written only when bit 1 or bit 2 was set. Otherwise they keep their current
         // text.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.tvTitle, title);
-            TextViewBindingAdapter.a(this.tvAreaCategory, areaCategory);
-            TextViewBindingAdapter.a(this.tvCreateTime, createTime);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvAreaCategory, areaCategory);
+            TextViewBindingAdapter.setText(this.tvCreateTime, createTime);
         }
     }
 

@@ -49,21 +49,21 @@ public class MyFollowNoticeItemBinding extends ViewDataBinding {
         this.tvTitle.setTag( null);
         this.tvSubtitle = (TextView) bindings[2];
         this.tvSubtitle.setTag( null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // This assigns, not ORs. Bit 2 alone still passes the mask-3 test, so the item is rebound.
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,18 +72,33 @@ public class MyFollowNoticeItemBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((SubscribeListBean.ListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(SubscribeListBean.ListBean Item) {
         this.mItem = Item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     // Applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String subtitle = null;
         long dirtyFlags;
         synchronized (this) {
@@ -115,8 +130,8 @@ public class MyFollowNoticeItemBinding extends ViewDataBinding {
         }
         // Views are written only when bit 1 or bit 2 was set.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.tvTitle, title);
-            TextViewBindingAdapter.a(this.tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
         }
     }
 

@@ -40,22 +40,22 @@ public class MyFootprintJobsItemChildBinding extends ViewDataBinding {
         this.tvTitle.setTag( null);
         this.tvArticleTitle = (TextView) bindings[2];
         this.tvArticleTitle.setTag( null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites a pending bit 1 with bit 2. The mask 3 still matches, so the item is
             // rebound.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,18 +64,33 @@ public class MyFootprintJobsItemChildBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((HistoryFootPrintBean.ListBeanX.ListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(HistoryFootPrintBean.ListBeanX.ListBean Item) {
         this.mItem = Item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     // Applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String articleTitle = null;
         long dirtyFlags;
         synchronized (this) {
@@ -96,8 +111,8 @@ public class MyFootprintJobsItemChildBinding extends ViewDataBinding {
             title = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.tvTitle, title);
-            TextViewBindingAdapter.a(this.tvArticleTitle, articleTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvArticleTitle, articleTitle);
         }
     }
 

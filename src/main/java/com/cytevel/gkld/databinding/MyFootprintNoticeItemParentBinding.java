@@ -32,21 +32,21 @@ public class MyFootprintNoticeItemParentBinding extends ViewDataBinding {
         tvDate = (TextView) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         // This clears the root's layout marker, so a second bind() on this view throws.
         tvDate.setTag( null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigning bit 2 drops a pending bit 1, but mask 3 still matches in b().
+            // Assigning bit 2 drops a pending bit 1, but mask 3 still matches in executeBindings().
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,18 +55,33 @@ public class MyFootprintNoticeItemParentBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((HistoryFootPrintBean.ListBeanX) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setItem(HistoryFootPrintBean.ListBeanX Item) {
         this.mItem = Item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     // Applies the pending bindings to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock, so a setItem during the update marks the next
@@ -81,7 +96,7 @@ public class MyFootprintNoticeItemParentBinding extends ViewDataBinding {
             date = item.getDate();
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.a(this.tvDate, date);
+            TextViewBindingAdapter.setText(this.tvDate, date);
         }
     }
 

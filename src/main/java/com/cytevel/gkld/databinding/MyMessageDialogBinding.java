@@ -26,7 +26,7 @@ public class MyMessageDialogBinding extends ViewDataBinding {
     public final TextView tvSubmit;
     public final TextView tvTitle;
     /**
-     * -1 sets every bit, so c() is true until the first pass.
+     * -1 sets every bit, so hasPendingBindings() is true until the first pass.
      */
     private long mDirtyFlags = -1;
 
@@ -53,21 +53,21 @@ public class MyMessageDialogBinding extends ViewDataBinding {
         this.tvContent = (TextView) bindings[3];
         this.tvSubmit = (TextView) bindings[5];
         this.tvTitle = (TextView) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables, 1 is the only bit set.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -76,21 +76,31 @@ public class MyMessageDialogBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Nothing to bind; only clears the pending flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // After this, c() reports false until markDirty() runs again.
+            // After this, hasPendingBindings() reports false until invalidateAll() runs again.
             this.mDirtyFlags = 0;
         }
     }
 
     public static MyMessageDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static MyMessageDialogBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+    public static MyMessageDialogBinding inflateWithComponent(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the layout params on the XML root are not applied. bind()
         // throws if the tag is missing.
         return bind(inflater.inflate(R.layout.my_message_dialog, null, false), bindingComponent);

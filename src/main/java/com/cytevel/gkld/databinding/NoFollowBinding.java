@@ -33,21 +33,21 @@ public class NoFollowBinding extends ViewDataBinding {
         // view throws.
         this.rootLayout.setTag( null);
         this.tvMessage = (TextView) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables, 1 is the only bit set.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,22 @@ public class NoFollowBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // Nothing to bind; only clears the pending flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // After this, c() reports false until markDirty() runs again.
+            // After this, hasPendingBindings() reports false until invalidateAll() runs again.
             this.mDirtyFlags = 0;
         }
     }

@@ -8,9 +8,9 @@ import com.cytevel.gkld.R;
  * Binding for no_internet_layout. It has no variables and only holds the reload view, which it
  * finds by id.
  */
-public class NoInternetLayoutBinding extends android.databinding.l  {
+public class NoInternetLayoutBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Maps R.id.tv_reload to slot 1 of the bindings array that the constructor casts to
@@ -20,13 +20,13 @@ public class NoInternetLayoutBinding extends android.databinding.l  {
     public final android.widget.TextView tvReload;
     private final android.widget.RelativeLayout rootLayout;
 
-    public NoInternetLayoutBinding(android.databinding.d bindingComponent, View root) {
+    public NoInternetLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvReload = (android.widget.TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,17 +39,27 @@ public class NoInternetLayoutBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public static NoInternetLayoutBinding bind(final View view, android.databinding.d bindingComponent) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static NoInternetLayoutBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/no_internet_layout_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -57,7 +67,7 @@ public class NoInternetLayoutBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Binding for no_message. It has no variables and no id-mapped views, so it holds only the root.
  */
-public class NoMessageBinding extends android.databinding.l  {
+public class NoMessageBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.RelativeLayout rootLayout;
 
-    public NoMessageBinding(android.databinding.d bindingComponent, View root) {
+    public NoMessageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A slot count of 1 covers just the root at index 0.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -26,17 +26,27 @@ public class NoMessageBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public static NoMessageBinding bind(final View view, android.databinding.d bindingComponent) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static NoMessageBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/no_message_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -44,7 +54,7 @@ public class NoMessageBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing is bound in this layout, so a rebind only clears the pending flags.
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;

@@ -8,11 +8,11 @@ import com.cytevel.gkld.binding.TextBindings;
 
 /**
  * Binds one RelationListBean into a row of four text views. Only the title view is public; the
- * others are written only by b().
+ * others are written only by executeBindings().
  */
-public class NoticeDetailRelationItemBinding extends android.databinding.l  {
+public class NoticeDetailRelationItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout rootLayout;
     public final android.widget.TextView titleText;
@@ -21,9 +21,9 @@ public class NoticeDetailRelationItemBinding extends android.databinding.l  {
     private final android.widget.TextView timeText;
     private NoticeDetailBean.RelationListBean relation;
 
-    public NoticeDetailRelationItemBinding(android.databinding.d bindingComponent, View root) {
+    public NoticeDetailRelationItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.areaCategoryText = (android.widget.TextView) bindings[2];
@@ -34,7 +34,7 @@ public class NoticeDetailRelationItemBinding extends android.databinding.l  {
         this.timeText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,14 +44,29 @@ public class NoticeDetailRelationItemBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setRelation((NoticeDetailBean.RelationListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -64,16 +79,16 @@ public class NoticeDetailRelationItemBinding extends android.databinding.l  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public static NoticeDetailRelationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NoticeDetailRelationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (NoticeDetailRelationItemBinding)android.databinding.e.a(inflater, R.layout.notice_detail_relation_item, root, attachToRoot, bindingComponent);
+    public static NoticeDetailRelationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (NoticeDetailRelationItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_detail_relation_item, root, attachToRoot, bindingComponent);
     }
-    public static NoticeDetailRelationItemBinding bind(final View view, android.databinding.d bindingComponent) {
+    public static NoticeDetailRelationItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/notice_detail_relation_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -81,7 +96,7 @@ public class NoticeDetailRelationItemBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A setter call that arrives while the views
         // are being written raises a fresh bit for a later pass.
@@ -114,12 +129,12 @@ public class NoticeDetailRelationItemBinding extends android.databinding.l  {
             areaCategoryString = (relationAreaName + " ") + (relationExamCategoryName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.areaCategoryText, areaCategoryString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.areaCategoryText, areaCategoryString);
             // Job count and time go through TextBindings instead of a plain text setter, so their
             // formatting is decided there.
             TextBindings.bindRecruitCount(this.jobCountText, jobCount);
             TextBindings.bindDateText(this.timeText, timeShowString);
-            android.databinding.a.c.a(this.titleText, titleString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
         }
     }
 

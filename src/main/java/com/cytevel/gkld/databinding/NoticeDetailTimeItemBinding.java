@@ -9,25 +9,25 @@ import com.cytevel.gkld.bean.NoticeDetailTImeBean;
  * Binds a NoticeDetailTImeBean to a title and content pair of text views. Neither view is public,
  * so all writes go through setTimeBean.
  */
-public class NoticeDetailTimeItemBinding extends android.databinding.l  {
+public class NoticeDetailTimeItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout rootLayout;
     private final android.widget.TextView titleText;
     private final android.widget.TextView contentText;
     private NoticeDetailTImeBean timeBean;
 
-    public NoticeDetailTimeItemBinding(android.databinding.d bindingComponent, View root) {
+    public NoticeDetailTimeItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         this.contentText = (android.widget.TextView) bindings[2];
         this.contentText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -41,19 +41,34 @@ public class NoticeDetailTimeItemBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setTimeBean((NoticeDetailTImeBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Null is accepted, and the next pass then writes null to both texts. Raising 0x1 before
-     * notifying keeps b() from skipping the new bean.
+     * notifying keeps executeBindings() from skipping the new bean.
      */
     public void setTimeBean(NoticeDetailTImeBean TimeBean) {
         this.timeBean = TimeBean;
@@ -61,16 +76,16 @@ public class NoticeDetailTimeItemBinding extends android.databinding.l  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public static NoticeDetailTimeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NoticeDetailTimeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (NoticeDetailTimeItemBinding)android.databinding.e.a(inflater, R.layout.notice_detail_time_item, root, attachToRoot, bindingComponent);
+    public static NoticeDetailTimeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (NoticeDetailTimeItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_detail_time_item, root, attachToRoot, bindingComponent);
     }
-    public static NoticeDetailTimeItemBinding bind(final View view, android.databinding.d bindingComponent) {
+    public static NoticeDetailTimeItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/notice_detail_time_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -78,7 +93,7 @@ public class NoticeDetailTimeItemBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -97,8 +112,8 @@ public class NoticeDetailTimeItemBinding extends android.databinding.l  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.titleText, timeBeanTitle);
-            android.databinding.a.c.a(this.contentText, timeBeanContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, timeBeanTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, timeBeanContent);
         }
     }
 

@@ -8,22 +8,22 @@ import com.cytevel.gkld.bean.NoticeBean;
 /**
  * Binds the search count of a NoticeBean into one text view. The root layout is public.
  */
-public class NoticeHeadBinding extends android.databinding.l  {
+public class NoticeHeadBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.widget.LinearLayout rootLayout;
     private final android.widget.TextView searchCountText;
     private NoticeBean notice;
 
-    public NoticeHeadBinding(android.databinding.d bindingComponent, View root) {
+    public NoticeHeadBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchCountText = (android.widget.TextView) bindings[1];
         this.searchCountText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -33,14 +33,29 @@ public class NoticeHeadBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 16:
+                setNotice((NoticeBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -52,16 +67,16 @@ public class NoticeHeadBinding extends android.databinding.l  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.e();
+        super.requestRebind();
     }
 
     public static NoticeHeadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NoticeHeadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (NoticeHeadBinding)android.databinding.e.a(inflater, R.layout.notice_head, root, attachToRoot, bindingComponent);
+    public static NoticeHeadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (NoticeHeadBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_head, root, attachToRoot, bindingComponent);
     }
-    public static NoticeHeadBinding bind(final View view, android.databinding.d bindingComponent) {
+    public static NoticeHeadBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/notice_head_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -69,7 +84,7 @@ public class NoticeHeadBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -97,7 +112,7 @@ public class NoticeHeadBinding extends android.databinding.l  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c.a(this.searchCountText, noticeCountInfoSearchCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.searchCountText, noticeCountInfoSearchCount);
         }
     }
 

@@ -10,9 +10,9 @@ import com.cytevel.gkld.binding.TextBindings;
  * Binds one NoticeBean.ListBean row: the badge visibility comes from the top status, and the title
  * from area and category. It also binds the time and status texts.
  */
-public class NoticeItemBinding extends android.databinding.l  {
+public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.widget.ImageView badgeImage;
     private final android.widget.LinearLayout rootLayout;
@@ -21,9 +21,9 @@ public class NoticeItemBinding extends android.databinding.l  {
     private final android.widget.TextView timeText;
     private NoticeBean.ListBean item;
 
-    public NoticeItemBinding(android.databinding.d bindingComponent, View root) {
+    public NoticeItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.badgeImage = (android.widget.ImageView) bindings[1];
         this.badgeImage.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -34,7 +34,7 @@ public class NoticeItemBinding extends android.databinding.l  {
         this.timeText.setTag(null);
         this.statusText = (android.widget.TextView) bindings[2];
         this.statusText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,14 +44,29 @@ public class NoticeItemBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((NoticeBean.ListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public void setItem(NoticeBean.ListBean Item) {
@@ -60,16 +75,16 @@ public class NoticeItemBinding extends android.databinding.l  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public static NoticeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static NoticeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (NoticeItemBinding)android.databinding.e.a(inflater, R.layout.notice_item, root, attachToRoot, bindingComponent);
+    public static NoticeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (NoticeItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_item, root, attachToRoot, bindingComponent);
     }
-    public static NoticeItemBinding bind(final View view, android.databinding.d bindingComponent) {
+    public static NoticeItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/notice_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -77,7 +92,7 @@ public class NoticeItemBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,7 +120,7 @@ public class NoticeItemBinding extends android.databinding.l  {
             // badge visibility below.
             java.lang.Integer itemTopStatusInteger = java.lang.Integer.valueOf(itemTopStatus);
             java.lang.String itemAreaNameSpace = itemAreaName + " ";
-            itemTopStatusInt = android.databinding.f.a(itemTopStatusInteger);
+            itemTopStatusInt = safeUnbox(itemTopStatusInteger);
             // The title is the area, one space, then the category, e.g. "A" and "B" give "A B".
             itemTitleText = itemAreaNameSpace + itemExamCategoryName;
             itemTopStatusIsOne = itemTopStatusInt == 1;
@@ -152,7 +167,7 @@ public class NoticeItemBinding extends android.databinding.l  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.badgeImage.setVisibility(badgeImageVisibility);
-            android.databinding.a.c.a(this.titleText, itemTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitleText);
             TextBindings.bindDateText(this.timeText, itemTimeShowString);
             // The status text receives the whole item, so what it shows can depend on fields not
             // read here.

@@ -8,9 +8,9 @@ import com.cytevel.gkld.R;
  * Binding for recycler_item. It has no variables and only exposes the checkbox it finds by
  * R.id.title.
  */
-public class RecyclerItemBinding extends android.databinding.l  {
+public class RecyclerItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The title id fills slot 1, which is read below as titleCheckBox. Unlike the root, its
@@ -20,13 +20,13 @@ public class RecyclerItemBinding extends android.databinding.l  {
     private final android.widget.LinearLayout rootLayout;
     public final android.widget.CheckBox titleCheckBox;
 
-    public RecyclerItemBinding(android.databinding.d bindingComponent, View root) {
+    public RecyclerItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleCheckBox = (android.widget.CheckBox) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -38,17 +38,27 @@ public class RecyclerItemBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public static RecyclerItemBinding bind(final View view, android.databinding.d bindingComponent) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static RecyclerItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/recycler_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -56,7 +66,7 @@ public class RecyclerItemBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -10,9 +10,9 @@ import com.cytevel.gkld.binding.TextBindings;
  * Binds one NoticeMessageBean.ListBean into a swipe row. Title and time are bound, while the red
  * dot and the main and delete layouts are public and found by id.
  */
-public class RemindMessageItemBinding extends android.databinding.l  {
+public class RemindMessageItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // These ids fill slots 3 to 5 of the bindings array. Slots 0 to 2 are the root and the two
@@ -29,9 +29,9 @@ public class RemindMessageItemBinding extends android.databinding.l  {
     public final android.widget.RelativeLayout deleteLayout;
     private NoticeMessageBean.ListBean message;
 
-    public RemindMessageItemBinding(android.databinding.d bindingComponent, View root) {
+    public RemindMessageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         // Id-mapped views keep their tags. Only the root and the bound texts have theirs cleared
         // below.
         this.redDot = (android.widget.ImageView) bindings[4];
@@ -43,7 +43,7 @@ public class RemindMessageItemBinding extends android.databinding.l  {
         this.timeText = (android.widget.TextView) bindings[2];
         this.timeText.setTag(null);
         this.deleteLayout = (android.widget.RelativeLayout) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -53,14 +53,29 @@ public class RemindMessageItemBinding extends android.databinding.l  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setMessage((NoticeMessageBean.ListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
@@ -73,16 +88,16 @@ public class RemindMessageItemBinding extends android.databinding.l  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public static RemindMessageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static RemindMessageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (RemindMessageItemBinding)android.databinding.e.a(inflater, R.layout.remind_message_item, root, attachToRoot, bindingComponent);
+    public static RemindMessageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (RemindMessageItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.remind_message_item, root, attachToRoot, bindingComponent);
     }
-    public static RemindMessageItemBinding bind(final View view, android.databinding.d bindingComponent) {
+    public static RemindMessageItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/remind_message_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -90,7 +105,7 @@ public class RemindMessageItemBinding extends android.databinding.l  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +125,7 @@ public class RemindMessageItemBinding extends android.databinding.l  {
             // The title setter gets the whole message even when it is null, so null handling for
             // the title sits in TextBindings.
             TextBindings.bindNoticeMessageTitle(this.titleText, message);
-            android.databinding.a.c.a(this.timeText, messageCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageCreateTime);
         }
     }
 

@@ -18,9 +18,9 @@ import com.cytevel.gkld.view.SwipeItemLayout;
  * Binding for the system message list item: shows an indicator image, a title and the creation
  * time from one SystemMessageBean.ListBean.
  */
-public class SystemMessageItemBinding extends android.databinding.l {
+public class SystemMessageItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     /**
      * Views that have an id but no bound expression, with their slot in the bindings array; slots
@@ -45,13 +45,13 @@ public class SystemMessageItemBinding extends android.databinding.l {
     
     /**
      * Bit 0x1 means listBean changed and 0x2 means everything must be rebound; starting at -1 sets
-     * every bit, so c() reports pending work before the first b().
+     * every bit, so hasPendingBindings() reports pending work before the first executeBindings().
      */
     private long mDirtyFlags = -1L;
     
-    public SystemMessageItemBinding(android.databinding.d bindingComponent, View root) {
+    public SystemMessageItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.llMain = (LinearLayout) bindings[4];
         this.mboundView0 = (SwipeItemLayout) bindings[0];
         // Bound views get their tags cleared; llMain and rlSlideDelete are only looked up by id
@@ -64,21 +64,21 @@ public class SystemMessageItemBinding extends android.databinding.l {
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.rlSlideDelete = (RelativeLayout) bindings[5];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is dropped, but 0x2 alone still passes the
-            // 0x3 test in b().
+            // 0x3 test in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,9 +86,24 @@ public class SystemMessageItemBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setListBean((SystemMessageBean.ListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     /**
-     * The bean is stored before the bit is set, so a b() that sees 0x1 also reads the new bean.
+     * The bean is stored before the bit is set, so a executeBindings() that sees 0x1 also reads the new bean.
      */
     public void setListBean(SystemMessageBean.ListBean listBean) {
         this.listBean = listBean;
@@ -96,11 +111,11 @@ public class SystemMessageItemBinding extends android.databinding.l {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock; a setter that runs after this sets its bit
         // again for the next pass.
@@ -141,17 +156,17 @@ public class SystemMessageItemBinding extends android.databinding.l {
         // title binder receives null.
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setVisibility(mboundView1AndroidVisibilityInvisibleViewGONE);
-            TextBindings.bindNoticeMessageTitle(this.mboundView2, listBean);
-            android.databinding.a.c.a(this.mboundView3, createTime);
+            TextBindings.bindSystemMessageTitle(this.mboundView2, listBean);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, createTime);
         }
     }
     public static SystemMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static SystemMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (SystemMessageItemBinding)android.databinding.e.a(inflater, com.cytevel.gkld.R.layout.system_message_item, root, attachToRoot, bindingComponent);
+    public static SystemMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (SystemMessageItemBinding)android.databinding.DataBindingUtil.inflate(inflater, com.cytevel.gkld.R.layout.system_message_item, root, attachToRoot, bindingComponent);
     }
-    public static SystemMessageItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SystemMessageItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry this layout's tag, otherwise binding fails with a
         // RuntimeException naming the tag found.
         if (!"layout/system_message_item_0".equals(view.getTag())) {

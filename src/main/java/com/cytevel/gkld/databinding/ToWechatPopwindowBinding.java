@@ -11,9 +11,9 @@ import com.cytevel.gkld.R;
  * Binding for the WeChat popup layout; it has no variables and binds no expressions, it only
  * exposes the two TextViews.
  */
-public class ToWechatPopwindowBinding extends android.databinding.l {
+public class ToWechatPopwindowBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.l.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,30 +27,30 @@ public class ToWechatPopwindowBinding extends android.databinding.l {
     private final LinearLayout mboundView0;
     
     /**
-     * Only bit 0x1 exists here, set by markAllDirty; with no variables nothing else ever sets it.
+     * Only bit 0x1 exists here, set by invalidateAll; with no variables nothing else ever sets it.
      */
     private long mDirtyFlags = -1L;
     
-    public ToWechatPopwindowBinding(android.databinding.d bindingComponent, View root) {
+    public ToWechatPopwindowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvCancel = (TextView) bindings[1];
         this.tvToWechat = (TextView) bindings[2];
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,19 +58,29 @@ public class ToWechatPopwindowBinding extends android.databinding.l {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     /**
      * Clears the flags and touches no view, because this layout has nothing bound.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ToWechatPopwindowBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ToWechatPopwindowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view carries this layout's tag.
         if (!"layout/to_wechat_popwindow_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -118,6 +118,24 @@ public class UpdatePhoneBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setPresenter((UpdatePhonePresenter) variable);
+                return true;
+            case 21:
+                setUserInfo((UserBean.UserinfoBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public void setPresenter(UpdatePhonePresenter presenter) {
         this.presenter = presenter;
         synchronized (this) {

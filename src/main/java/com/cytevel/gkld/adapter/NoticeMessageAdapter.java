@@ -82,7 +82,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
                         dialog.dismiss();
                         // The request carries the user id, this row's message id and the kind
                         // "notice".
-                        ApiRequests.getInstance().updateRemindSetting(new rx.j() {
+                        ApiRequests.getInstance().updateRemindSetting(new rx.Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -109,7 +109,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }, Apt.getInstance().getUserId(), Integer.valueOf(notices.get(position).getMsg_id()), "notice");
+                        }, Apt.getInstance().getLoginUserId(), Integer.valueOf(notices.get(position).getMsg_id()), "notice");
                     }
                 });
             }

@@ -106,7 +106,7 @@ public class SubscribeJobAdapter extends RecyclerView.Adapter{
                                                             itemClickListener.onItemClick(v, position);
                                                         }
                                                 },
-                                                Apt.getInstance().getUserId(),
+                                                Apt.getInstance().getLoginUserId(),
                                                 Integer.valueOf(subscribes.get(position).getSubscribe_id()),
                                                 "position",
                                                 "0"

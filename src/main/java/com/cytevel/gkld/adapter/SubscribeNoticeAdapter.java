@@ -111,7 +111,7 @@ public class SubscribeNoticeAdapter extends RecyclerView.Adapter{
                                                         }
                                                     }
                                                 },
-                                                Apt.getInstance().getUserId(),
+                                                Apt.getInstance().getLoginUserId(),
                                                 Integer.valueOf(subscribes.get(position).getSubscribe_id()),
                                                 "",
                                                 "0"

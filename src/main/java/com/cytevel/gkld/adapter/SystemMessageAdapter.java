@@ -68,7 +68,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                         dialog.dismiss();
                         // Same request as for reminders, but keyed by the message's own id and the
                         // kind "sysmsg". A non-numeric id throws before the request is sent.
-                        ApiRequests.getInstance().updateRemindSetting(new rx.j() {
+                        ApiRequests.getInstance().updateRemindSetting(new rx.Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -94,7 +94,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }, Apt.getInstance().getUserId(), Integer.valueOf(messages.get(position).getId()), "sysmsg");
+                        }, Apt.getInstance().getLoginUserId(), Integer.valueOf(messages.get(position).getId()), "sysmsg");
                     }
                 });
             }

@@ -6,6 +6,7 @@ import com.cytevel.gkld.base.application.Apt;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -35,12 +36,19 @@ public class RetrofitManager {
 
         // 公共请求拦截器
         clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(new AuthInterceptor());
+        clientBuilder.addInterceptor(new AuthInterceptor());
         // 超时均为 5 分钟
-        clientBuilder.a(5, TimeUnit.MINUTES);
-        clientBuilder.c(5, TimeUnit.MINUTES);
-        clientBuilder.b(5, TimeUnit.MINUTES);
-        clientBuilder.a(new LoggingInterceptor());
+        clientBuilder.connectTimeout(5, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(5, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(5, TimeUnit.MINUTES);
+        clientBuilder.addInterceptor(new LoggingInterceptor());
+        // 设置了 gkld.server 时，所有请求（后台与微信）都发往该地址
+        final String server = System.getProperty("gkld.server");
+        if (server != null) {
+            final HttpUrl target = HttpUrl.get(server);
+            clientBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(target.scheme()).host(target.host()).port(target.port()).build()).build()));
+        }
 
         retrofit = createRetrofit();
         retrofitGson = createRetrofitWithGson();
@@ -89,7 +97,7 @@ public class RetrofitManager {
 
        return new Retrofit.Builder()
                 .baseUrl("https://www.service.example")
-                .client(clientBuilder.a())
+                .client(clientBuilder.build())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
@@ -101,7 +109,7 @@ public class RetrofitManager {
 
        return new Retrofit.Builder()
                 .baseUrl("https://www.service.example")
-                .client(clientBuilder.a())
+                .client(clientBuilder.build())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -46,7 +46,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Each method builds a fresh ApiService through ServiceFactory and passes the resulting call and
@@ -68,12 +68,12 @@ public class ApiRequests {
         return instance;
     }
 
-    public void requestByKeyAndType(j<HttpResult> observer, String mobile, int keyType) {
+    public void requestByKeyAndType(Subscriber<HttpResult> observer, String mobile, int keyType) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getCaptcha(mobile, keyType), observer);
     }
 
-    public void submitUserProfile(j<HttpResult<UserBean>> observer, String mobile, String captcha,
+    public void submitUserProfile(Subscriber<HttpResult<UserBean>> observer, String mobile, String captcha,
                                   String channenlId, String channenlName, String nickName, String pro, String city) {
         // verifyCaptchaLogin always receives a fixed 0 as its third argument, and callers cannot
         // change it.
@@ -81,25 +81,25 @@ public class ApiRequests {
                 .verifyCaptchaLogin(mobile, captcha, 0,channenlId,channenlName,nickName,pro,city), observer);
     }
 
-    public void fetchUserByAccount(j<HttpResult<UserBean>> observer, String account, String password) {
+    public void fetchUserByAccount(Subscriber<HttpResult<UserBean>> observer, String account, String password) {
         // wechatLogin always receives a fixed 0 between account and password.
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .wechatLogin(account, 0,password), observer);
     }
 
 
-    public void fetchUserById(j<HttpResult<UserBean>> observer, String id) {
+    public void fetchUserById(Subscriber<HttpResult<UserBean>> observer, String id) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getUserInfo(id), observer);
     }
 
-    public void fetchResumeById(j<HttpResult<PersonResumeBean>> observer, String id) {
+    public void fetchResumeById(Subscriber<HttpResult<PersonResumeBean>> observer, String id) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getResume(id), observer);
     }
 
 
-    public void submitJobApplication(j<HttpResult<String>> observer, int userId, int resumeId, int submitId, String cid, String jobId, int sex, int nation, int education, int school, int major) {
+    public void submitJobApplication(Subscriber<HttpResult<String>> observer, int userId, int resumeId, int submitId, String cid, String jobId, int sex, int nation, int education, int school, int major) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .updateResume(userId,resumeId,submitId,cid,  jobId,  sex,  nation,  education,  school,  major), observer);
     }
@@ -108,31 +108,31 @@ public class ApiRequests {
     /**
      * The arguments are sent through saveResume, in the order name, userId, page, token.
      */
-    public void fetchResumeByPage(j<HttpResult<PersonResumeBean>> observer, String name, int userId, int page, String token) {
+    public void fetchResumeByPage(Subscriber<HttpResult<PersonResumeBean>> observer, String name, int userId, int page, String token) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .saveResume(name,userId,page,token), observer);
     }
 
 
-    public void fetchProvinces(j<HttpResult<Province>> observer) {
+    public void fetchProvinces(Subscriber<HttpResult<Province>> observer) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getAreaData(), observer);
     }
 
 
-    public void fetchMessageCount(j<HttpResult<MsgCountBean>> observer, String userId) {
+    public void fetchMessageCount(Subscriber<HttpResult<MsgCountBean>> observer, String userId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getMsgCount(userId), observer);
     }
 
 
-    public void fetchRemindSettings(j<HttpResult<RemindSetBean>> observer, String userId) {
+    public void fetchRemindSettings(Subscriber<HttpResult<RemindSetBean>> observer, String userId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getRemindSet(userId), observer);
     }
 
 
-    public void fetchMajorsByCategory(j<HttpResult<List<MajorBean>>> observer, String nation, int cid) {
+    public void fetchMajorsByCategory(Subscriber<HttpResult<List<MajorBean>>> observer, String nation, int cid) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .searchMajors(nation,cid), observer);
     }
@@ -141,7 +141,7 @@ public class ApiRequests {
     /**
      * Sends newValue for userId through editNickname.
      */
-    public void updateUserField(j<HttpResult> observer, String userId, String newValue) {
+    public void updateUserField(Subscriber<HttpResult> observer, String userId, String newValue) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .editNickname(userId,newValue), observer);
     }
@@ -149,7 +149,7 @@ public class ApiRequests {
     /**
      * Sends newValue for userId through setRemind.
      */
-    public void sendVerificationCode(j<HttpResult> observer, String userId, String newValue) {
+    public void sendVerificationCode(Subscriber<HttpResult> observer, String userId, String newValue) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .setRemind(userId,newValue), observer);
     }
@@ -158,7 +158,7 @@ public class ApiRequests {
     /**
      * Sends advice and photo for userId through submitFeedback.
      */
-    public void registerUser(j<HttpResult> observer, String userId, String advice, String photo) {
+    public void registerUser(Subscriber<HttpResult> observer, String userId, String advice, String photo) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .submitFeedback(userId,advice,photo), observer);
     }
@@ -166,7 +166,7 @@ public class ApiRequests {
     /**
      * 上传头像
      */
-    public void uploadAvatarFromFile(j<HttpResult<UpdateAvatarBean>> subscriber, String path, String id) {
+    public void uploadAvatarFromFile(Subscriber<HttpResult<UpdateAvatarBean>> subscriber, String path, String id) {
         // Only the source file's name is used from this object; the uploaded bytes come from the
         // compressed copy built below.
         File file = new File(path);
@@ -214,7 +214,7 @@ public class ApiRequests {
     /**
      * 上传头像，不附带 user_id
      */
-    public void uploadAvatarByTimestamp(j<HttpResult<UpdateAvatarBean>> subscriber, String path) {
+    public void uploadAvatarByTimestamp(Subscriber<HttpResult<UpdateAvatarBean>> subscriber, String path) {
         File file = new File(path);
         Map<String, RequestBody> params = new HashMap<>();
 
@@ -258,55 +258,55 @@ public class ApiRequests {
     }
 
 
-    public void fetchNoticesByType(j<HttpResult<NoticeBean>> observer, String cid, String page, int sourceId) {
+    public void fetchNoticesByType(Subscriber<HttpResult<NoticeBean>> observer, String cid, String page, int sourceId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getNotices(cid,  page,  sourceId), observer);
     }
 
 
-    public void fetchRelationNotices(j<HttpResult<RelationNoticeBean>> observer, int id) {
+    public void fetchRelationNotices(Subscriber<HttpResult<RelationNoticeBean>> observer, int id) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getArticleRelationList(id), observer);
     }
 
 
-    public void searchByKeyword(j<HttpResult<SearchBean>> observer, String keyword) {
+    public void searchByKeyword(Subscriber<HttpResult<SearchBean>> observer, String keyword) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .searchArticles(keyword), observer);
     }
 
 
-    public void fetchNoticeDetail(j<HttpResult<NoticeDetailBean>> observer, int cid, int aid, String userId, int type) {
+    public void fetchNoticeDetail(Subscriber<HttpResult<NoticeDetailBean>> observer, int cid, int aid, String userId, int type) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getNoticeDetail(cid,  aid,  userId,  type), observer);
     }
 
 
-    public void searchJobs(j<HttpResult<JobSearchBean>> observer, String keyword, String page, String userId, int type) {
+    public void searchJobs(Subscriber<HttpResult<JobSearchBean>> observer, String keyword, String page, String userId, int type) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getJobSearch(keyword,  page,  userId,  type), observer);
     }
 
 
-    public void fetchExamList(j<HttpResult<ExamListBean>> observer, int cid, String userId, int jobId, String id, int type) {
+    public void fetchExamList(Subscriber<HttpResult<ExamListBean>> observer, int cid, String userId, int jobId, String id, int type) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getExamDetail(cid,  userId,  jobId,  id,  type), observer);
     }
 
 
-    public void fetchJobDetail(j<HttpResult<JobDetailBean>> observer, int id, String userId) {
+    public void fetchJobDetail(Subscriber<HttpResult<JobDetailBean>> observer, int id, String userId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getJobDetail(id,  userId), observer);
     }
 
 
-    public void fetchJobDetailWithFlag(j<HttpResult<JobDetailBean>> observer, int id, String userId, int flag) {
+    public void fetchJobDetailWithFlag(Subscriber<HttpResult<JobDetailBean>> observer, int id, String userId, int flag) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getJobIntention(id,  userId,  flag), observer);
     }
 
 
-    public void fetchUserComplete(j<HttpResult<UserCompeleteBean>> observer, int cid, String id) {
+    public void fetchUserComplete(Subscriber<HttpResult<UserCompeleteBean>> observer, int cid, String id) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getUserCompete(cid,  id), observer);
     }
@@ -315,7 +315,7 @@ public class ApiRequests {
     /**
      * Passes the four arguments to subscribePush in the same order.
      */
-    public void fetchSubscriptions(j<HttpResult> observer, String timestamp, int articleId, String articleCategoryId, String majorCategoryId) {
+    public void fetchSubscriptions(Subscriber<HttpResult> observer, String timestamp, int articleId, String articleCategoryId, String majorCategoryId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .subscribePush(timestamp,  articleId,  articleCategoryId,  majorCategoryId), observer);
     }
@@ -324,25 +324,25 @@ public class ApiRequests {
     /**
      * The argument order differs from the parameter list: userId is passed before page.
      */
-    public void fetchSubscriptionList(j<HttpResult<SubscribeListBean>> observer, String id, int page, String userId) {
+    public void fetchSubscriptionList(Subscriber<HttpResult<SubscribeListBean>> observer, String id, int page, String userId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getSubscribeList(id,  userId,  page), observer);
     }
 
 
-    public void fetchFootprints(j<HttpResult<HistoryFootPrintBean>> observer, String userId, String page) {
+    public void fetchFootprints(Subscriber<HttpResult<HistoryFootPrintBean>> observer, String userId, String page) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getVisitLog(userId,  page), observer);
     }
 
 
-    public void fetchNoticeMessages(j<HttpResult<NoticeMessageBean>> observer, String userId, int belongCid) {
+    public void fetchNoticeMessages(Subscriber<HttpResult<NoticeMessageBean>> observer, String userId, int belongCid) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getNotice(userId,  belongCid), observer);
     }
 
 
-    public void markNoticeRead(j<HttpResult> observer, String userId) {
+    public void markNoticeRead(Subscriber<HttpResult> observer, String userId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .setRemindRead(userId), observer);
     }
@@ -351,7 +351,7 @@ public class ApiRequests {
     /**
      * Sends id, time1 and time2 through editPhone.
      */
-    public void updateRemindSetting(j<HttpResult> observer, String id, String time1, int time2) {
+    public void updateRemindSetting(Subscriber<HttpResult> observer, String id, String time1, int time2) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .editPhone(id,  time1,  time2), observer);
     }
@@ -360,7 +360,7 @@ public class ApiRequests {
     /**
      * Calls deleteAllRemind for userId.
      */
-    public void cancelSubscription(j<HttpResult> observer, String userId) {
+    public void cancelSubscription(Subscriber<HttpResult> observer, String userId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .deleteAllRemind(userId), observer);
     }
@@ -369,7 +369,7 @@ public class ApiRequests {
     /**
      * Calls deleteRemind with userId, type and webCategoryId.
      */
-    public void fetchRemindMessages(j<HttpResult> observer, String userId, int type, String webCategoryId) {
+    public void fetchRemindMessages(Subscriber<HttpResult> observer, String userId, int type, String webCategoryId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .deleteRemind(userId,  type,  webCategoryId), observer);
     }
@@ -378,40 +378,40 @@ public class ApiRequests {
     /**
      * Sends articlePost for article aid through submitArticleCorrection.
      */
-    public void submitFeedback(j<HttpResult> observer, int aid, String userId, String articlePost) {
+    public void submitFeedback(Subscriber<HttpResult> observer, int aid, String userId, String articlePost) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .submitArticleCorrection(aid,  userId,  articlePost), observer);
     }
 
 
-    public void fetchSystemMessages(j<HttpResult<SystemMessageBean>> observer, String userId, int page) {
+    public void fetchSystemMessages(Subscriber<HttpResult<SystemMessageBean>> observer, String userId, int page) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getSysMessages(userId,  page), observer);
     }
 
 
-    public void fetchSystemMessageDetail(j<HttpResult<SystemMessageDetailBean>> observer, String userId, String id) {
+    public void fetchSystemMessageDetail(Subscriber<HttpResult<SystemMessageDetailBean>> observer, String userId, String id) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getSysMessageDetail(userId,  id), observer);
     }
 
 
-    public void fetchRemindMessageDetail(j<HttpResult<RemindMessageDetailBean>> observer, String userId, int remindId, int p) {
+    public void fetchRemindMessageDetail(Subscriber<HttpResult<RemindMessageDetailBean>> observer, String userId, int remindId, int p) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .getRemindMessageDetail(userId,  remindId,  p), observer);
     }
 
-    public void fetchBaseData(j<HttpResult<BaseDataBean>> observer) {
+    public void fetchBaseData(Subscriber<HttpResult<BaseDataBean>> observer) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getBaseData(), observer);
     }
 
-    public void fetchSetsVersion(j<HttpResult<SetsVersion>> observer) {
+    public void fetchSetsVersion(Subscriber<HttpResult<SetsVersion>> observer) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getSetsVersion(), observer);
     }
 
-    public void fetchHotKeywords(j<HttpResult<List<HotKeyWordsBean>>> observer) {
+    public void fetchHotKeywords(Subscriber<HttpResult<List<HotKeyWordsBean>>> observer) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getHotKeywords(), observer);
     }
@@ -419,7 +419,7 @@ public class ApiRequests {
      * This overload differs from the three-string registerUser by its extra string argument. It is
      * parsed straight into WXUserBean rather than an HttpResult wrapper.
      */
-    public void registerUser(j<WXUserBean> observer, String grantType, String appID, String appSecret, String code) {
+    public void registerUser(Subscriber<WXUserBean> observer, String grantType, String appID, String appSecret, String code) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getWxAccessToken(grantType, appID,appSecret,code), observer);
     }
@@ -427,17 +427,17 @@ public class ApiRequests {
     /**
      * The response is parsed straight into WxUserInfoBean, with no HttpResult wrapper.
      */
-    public void fetchWechatUserInfo(j<WxUserInfoBean> observer, String accesstoken, String openid) {
+    public void fetchWechatUserInfo(Subscriber<WxUserInfoBean> observer, String accesstoken, String openid) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getWxUserInfo(accesstoken, openid), observer);
     }
 
-    public void fetchCompareResult(j<HttpResult<CompareBean>> observer, String sets) {
+    public void fetchCompareResult(Subscriber<HttpResult<CompareBean>> observer, String sets) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getJobCompare(sets), observer);
     }
 
-    public void fetchWebContent(j<HttpResult<WebContentBean>> observer) {
+    public void fetchWebContent(Subscriber<HttpResult<WebContentBean>> observer) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .getClause(), observer);
     }

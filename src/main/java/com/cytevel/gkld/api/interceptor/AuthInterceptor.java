@@ -33,34 +33,34 @@ public class AuthInterceptor implements Interceptor {
         String lastQuery = new String();
 
         Buffer requestBuffer = new Buffer();
-        if (requestOrigin.d() != null) {
-            requestOrigin.d().writeTo(requestBuffer);
+        if (requestOrigin.body() != null) {
+            requestOrigin.body().writeTo(requestBuffer);
         }
         Response response;
 
-        if (requestOrigin.b().equals("POST")) {
+        if (requestOrigin.method().equals("POST")) {
             // 表单请求：重建表单并追加 timestamp 和 sign
-            if (requestOrigin.d() instanceof FormBody) {
-                String sign = generateSign(requestBuffer.q(), timeStamp);
+            if (requestOrigin.body() instanceof FormBody) {
+                String sign = generateSign(requestBuffer.readUtf8(), timeStamp);
 
                 FormBody.Builder formBodyNew = new FormBody.Builder();
 
                 // 复制原表单参数，空值以空字符串代替
-                FormBody formBodyOld = (FormBody) requestOrigin.d();
-                for (int i = 0; i < formBodyOld.a(); i++) {
-                    if (!TextUtils.isEmpty(formBodyOld.b(i))) {
-                        formBodyNew.b(formBodyOld.a(i), formBodyOld.b(i));
+                FormBody formBodyOld = (FormBody) requestOrigin.body();
+                for (int i = 0; i < formBodyOld.size(); i++) {
+                    if (!TextUtils.isEmpty(formBodyOld.encodedValue(i))) {
+                        formBodyNew.addEncoded(formBodyOld.encodedName(i), formBodyOld.encodedValue(i));
                     } else {
-                        formBodyNew.b(formBodyOld.a(i), "");
+                        formBodyNew.addEncoded(formBodyOld.encodedName(i), "");
                     }
                 }
                 FormBody formBody = formBodyNew
-                        .b("timestamp", timeStamp)
-                        .b("sign", sign)
-                        .a();
+                        .addEncoded("timestamp", timeStamp)
+                        .addEncoded("sign", sign)
+                        .build();
 
                 Request request = null;
-                request = requestOrigin.e().a(formBody).a();
+                request = requestOrigin.newBuilder().post(formBody).build();
 
                 try
                 {
@@ -70,10 +70,10 @@ public class AuthInterceptor implements Interceptor {
                 {
                     throw e;
                 }
-                response.h().source().b(Long.MAX_VALUE);
+                response.body().source().request(Long.MAX_VALUE);
         }
         else
-        if (requestOrigin.d() instanceof MultipartBody) {
+        if (requestOrigin.body() instanceof MultipartBody) {
             // multipart 请求不签名，原样发送
             response = chain.proceed(requestOrigin);
         }
@@ -86,20 +86,20 @@ public class AuthInterceptor implements Interceptor {
         else
         {
             try {
-                lastQuery = requestOrigin.a().toString().split("[?]")[1];
+                lastQuery = requestOrigin.url().toString().split("[?]")[1];
             } catch (Exception e) {
                 // 没有查询参数
             }
             String sign = generateSign(lastQuery, timeStamp);
-            HttpUrl requestUrl = requestOrigin.a()
-                    .o()
-                    .a(requestOrigin.a().b())
-                    .d(requestOrigin.a().f())
-                    .a("timestamp", timeStamp)
-                    .a("sign", sign)
-                    .c();
-            Request request = requestOrigin.e().a(requestOrigin.b(), requestOrigin.d()).a(requestUrl)
-                    .a();
+            HttpUrl requestUrl = requestOrigin.url()
+                    .newBuilder()
+                    .scheme(requestOrigin.url().scheme())
+                    .host(requestOrigin.url().host())
+                    .addQueryParameter("timestamp", timeStamp)
+                    .addQueryParameter("sign", sign)
+                    .build();
+            Request request = requestOrigin.newBuilder().method(requestOrigin.method(), requestOrigin.body()).url(requestUrl)
+                    .build();
 
             response = chain.proceed(request);
         }

@@ -24,26 +24,26 @@ public class LoggingInterceptor implements Interceptor {
         Request request = chain.request();
 
         Buffer requestBuffer = new Buffer();
-        if (request.d() != null) {
-            request.d().writeTo(requestBuffer);
+        if (request.body() != null) {
+            request.body().writeTo(requestBuffer);
         } else {
             LogP.e("Request", " request.body() == null");
         }
 
         LogP.d("Request", "send method --> %s url --> %s%n params --> %s%n connection --> %s%n headers --> %s",
-                request.b(),request.a(),(request.d() == null ? "null" :requestBuffer.q()),chain.connection(),request.c());
+                request.method(),request.url(),(request.body() == null ? "null" :requestBuffer.readUtf8()),chain.connection(),request.headers());
 
         long t1 = System.nanoTime();
         Response response;
         response = chain.proceed(request);
         long t2 = System.nanoTime();
 
-        LogP.d("Response","Received response  in %.1fms%n%s", (t2 - t1) / 1e6d, response.g());
+        LogP.d("Response","Received response  in %.1fms%n%s", (t2 - t1) / 1e6d, response.headers());
 
         //这里不能直接使用response.body().string()的方式输出日志
         //因为response.body().string()之后，response中的流会被关闭，程序会报错，我们需要创建出一
         //个新的response给应用层处理
-        ResponseBody responseBody = response.i().a().h();
+        ResponseBody responseBody = response.newBuilder().build().body();
 
         ResponseBody newResponseBody = null;
         if (responseBody != null) {
@@ -57,7 +57,7 @@ public class LoggingInterceptor implements Interceptor {
                     Log.e("Response","responseBody's content : " + resp);
                     newResponseBody = ResponseBody.create(contentType,resp);
 
-                    response = response.i().a(newResponseBody).a();
+                    response = response.newBuilder().body(newResponseBody).build();
                 }
                 else{
                     Log.e("Response","responseBody's content :  maybe [file part] , too large too print , ignored!");
@@ -69,15 +69,15 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     private boolean isTextBody(MediaType contentType){
-        if(contentType.a() != null && contentType.a().equals("text")){
+        if(contentType.type() != null && contentType.type().equals("text")){
             return true;
         }
 
-        if(contentType.b() != null){
-            return contentType.b().equals("json") ||
-                    contentType.b().equals("xml") ||
-                    contentType.b().equals("html") ||
-                    contentType.b().equals("webviewhtml");
+        if(contentType.subtype() != null){
+            return contentType.subtype().equals("json") ||
+                    contentType.subtype().equals("xml") ||
+                    contentType.subtype().equals("html") ||
+                    contentType.subtype().equals("webviewhtml");
         }
 
         return false;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Application singleton holding session state and mirroring most of it to storage through
@@ -240,7 +240,7 @@ public class Apt extends Application {
     }
 
     /**
-     * Listeners are notified before saving, so they see the new user through getUser.
+     * Listeners are notified before saving, so they see the new user through getUserInfo.
      */
     public void setUser(UserBean user) {
         this.user = user;
@@ -248,7 +248,7 @@ public class Apt extends Application {
         SystemUtils.saveObject(this, "user", this.user);
     }
 
-    public UserBean getUser() {
+    public UserBean getUserInfo() {
         return user;
     }
 
@@ -333,10 +333,10 @@ public class Apt extends Application {
     /**
      * Returns "0" when there is no user or no userinfo.
      */
-    public String getUserId() {
+    public String getLoginUserId() {
         String result = "0";
         try {
-            result = getUser().getUserinfo().getUser_id();
+            result = getUserInfo().getUserinfo().getUser_id();
         } catch (Exception e) {
 
         }
@@ -351,8 +351,8 @@ public class Apt extends Application {
      * Runs only with a cached user. The phone number is the lookup key.
      */
     public void refreshUserInfo() {
-        if (getInstance().getUser() != null) {
-            ApiRequests.getInstance().fetchUserById(new j<HttpResult<UserBean>>() {
+        if (getInstance().getUserInfo() != null) {
+            ApiRequests.getInstance().fetchUserById(new Subscriber<HttpResult<UserBean>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -403,7 +403,7 @@ public class Apt extends Application {
                         }
                     }
                 }
-            }, getInstance().getUser().getUserinfo().getPhone());
+            }, getInstance().getUserInfo().getUserinfo().getPhone());
         }
     }
 

@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
                 switch (position) {
                     case 2:
                         try {
-                            if (Apt.getInstance().getUser().getUserinfo() == null) {
+                            if (Apt.getInstance().getUserInfo().getUserinfo() == null) {
                                 LoginActivity.actionStart(mContext);
                                 // This reselect fires onPageSelected again with a page other than
                                 // 2, which ends in the default branch.

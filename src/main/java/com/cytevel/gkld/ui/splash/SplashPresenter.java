@@ -171,10 +171,10 @@ public class SplashPresenter extends BasePresenter<SplashView.view> implements S
             editor.commit();
             GuidActivity.actionStart(mContext);
 
-        } else if (!TextUtils.isEmpty(Apt.getInstance().getUserId()) && !Apt.getInstance().getUserId().equals("0")) {
+        } else if (!TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) && !Apt.getInstance().getLoginUserId().equals("0")) {
             // An empty userId or "0" means no logged-in user. Main opens only when a resume exists
             // and open_resume is not 1; every other case goes to login.
-            if (Apt.getInstance().getUser().getResume() != null && Apt.getInstance().getUser().getOpen_resume() != 1) {
+            if (Apt.getInstance().getUserInfo().getResume() != null && Apt.getInstance().getUserInfo().getOpen_resume() != 1) {
                 MainActivity.actionStart(mContext);
             } else
                 LoginActivity.actionStart(mContext);

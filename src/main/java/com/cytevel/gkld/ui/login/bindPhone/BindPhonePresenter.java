@@ -19,7 +19,7 @@ import com.umeng.message.PushAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Sends code requests and the bind/login submit for BindPhoneActivity. It reads every input
@@ -42,7 +42,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView.view> implem
 
     @Override
     public void getCode(View view) {
-        model.requestByKeyAndType(new j() {
+        model.requestByKeyAndType(new Subscriber() {
             @Override
             public void onCompleted() {
 

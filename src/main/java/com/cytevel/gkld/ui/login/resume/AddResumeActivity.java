@@ -108,7 +108,7 @@ public class AddResumeActivity extends BaseActivity<ActivityAddResumeBinding, Ad
         userBean = new UserBean();
         userBean.setUserinfo(new UserBean.UserinfoBean());
         userBean.setResume(new PersonResumeBean());
-        userBean.getUserinfo().setUser_id(Apt.getInstance().getUser().getUserinfo().getUser_id());
+        userBean.getUserinfo().setUser_id(Apt.getInstance().getUserInfo().getUserinfo().getUser_id());
         majorAdapter = new MajorAdapter(mContext, new RecyclerItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {

@@ -23,7 +23,7 @@ import com.cytevel.gkld.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * 简历
@@ -67,7 +67,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
 
         // Only user id, education, major id and major name are sent. onError and onCompleted are
         // empty, so a failed request shows the user nothing.
-        ApiRequests.getInstance().submitFeedback(new j() {
+        ApiRequests.getInstance().submitFeedback(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -90,8 +90,8 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
                 if (o.getCode() == 1) {
                     // The returned resume replaces the one on the cached user, which is then
                     // handed back through setUser.
-                    Apt.getInstance().getUser().setResume(o.getData());
-                    Apt.getInstance().setUser(Apt.getInstance().getUser());
+                    Apt.getInstance().getUserInfo().setResume(o.getData());
+                    Apt.getInstance().setUser(Apt.getInstance().getUserInfo());
                     // Every activity in the list is finished before MainActivity is started, so
                     // the new main screen is not stacked on top of the login and resume flow.
                     for (Activity activity : Apt.getInstance().activities) {
@@ -188,7 +188,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
 
         // Majors are fetched for the given category and the resume's current education. Only a
         // success replaces the autocomplete source; a failure keeps the previous one.
-        ApiRequests.getInstance().fetchMajorsByCategory(new j() {
+        ApiRequests.getInstance().fetchMajorsByCategory(new Subscriber() {
 
             @Override
             public void onCompleted() {

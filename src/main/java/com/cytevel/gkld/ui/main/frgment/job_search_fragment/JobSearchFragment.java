@@ -121,7 +121,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
         /**
          * 判断是否登录
          */
-        if (TextUtils.isEmpty(Apt.getInstance().getUserId()) || Apt.getInstance().getUserId().equals("0")) {
+        if (TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) || Apt.getInstance().getLoginUserId().equals("0")) {
             mDataBinding.unLoginLayout.setVisibility(View.VISIBLE);
             mDataBinding.loginLayout.setVisibility(View.GONE);
         }else {
@@ -375,7 +375,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                     mDataBinding.majorText.setText(majorBean.getName());
                     mDataBinding.chooseMajorText.setText(majorBean.getName());
                     // The major change reloads results only for a logged-in user.
-                    if (!TextUtils.isEmpty(Apt.getInstance().getUserId()) && !Apt.getInstance().getUserId().equals("0")) {
+                    if (!TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) && !Apt.getInstance().getLoginUserId().equals("0")) {
                         mPresenter.getData();
                     }
                     break;
@@ -447,7 +447,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
     public void notifyLoginData() {
         // On logout only the layouts are switched; on login the profile fields are refilled and
         // results reloaded.
-        if (TextUtils.isEmpty(Apt.getInstance().getUserId()) || Apt.getInstance().getUserId().equals("0")) {
+        if (TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) || Apt.getInstance().getLoginUserId().equals("0")) {
             mDataBinding.unLoginLayout.setVisibility(View.VISIBLE);
             mDataBinding.loginLayout.setVisibility(View.GONE);
         } else {
@@ -536,7 +536,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
     public void setEducation(String educationName) {
         // Logged-out and logged-in users have separate education fields, chosen by the same user
         // id test.
-        if (TextUtils.isEmpty(Apt.getInstance().getUserId()) || Apt.getInstance().getUserId().equals("0")) {
+        if (TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) || Apt.getInstance().getLoginUserId().equals("0")) {
             mDataBinding.chooseEduText.setText(educationName);
         } else {
             mDataBinding.chooseEducationText.setText(educationName);
@@ -546,7 +546,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
     @Override
     public void setMajor(MajorBean bean) {
         // Same split as setEducation, for the major field.
-        if (TextUtils.isEmpty(Apt.getInstance().getUserId()) || Apt.getInstance().getUserId().equals("0")) {
+        if (TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) || Apt.getInstance().getLoginUserId().equals("0")) {
             mDataBinding.chooseMajorText.setText(bean.getName());
         } else {
             mDataBinding.majorText.setText(bean.getName());

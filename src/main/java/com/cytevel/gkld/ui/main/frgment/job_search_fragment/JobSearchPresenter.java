@@ -25,7 +25,7 @@ import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.person_resume.f
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Presenter for the job search screen. It keeps the chosen education, major and search flag
@@ -69,7 +69,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
     public void getAutoEdit() {
         // Fetches majors filtered by the current majorName and educationId. Errors and completion
         // are ignored, and only a result with code 1 reaches setAutoSource.
-        ApiRequests.getInstance().fetchMajorsByCategory(new j() {
+        ApiRequests.getInstance().fetchMajorsByCategory(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -149,7 +149,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
             try {
                 // A missing user throws here and is swallowed, so anonymous searches send an empty
                 // user_id.
-                user_id = Apt.getInstance().getUser().getUserinfo().getUser_id();
+                user_id = Apt.getInstance().getUserInfo().getUserinfo().getUser_id();
             } catch (Exception e) {
             }
             getView().showLoading();
@@ -157,7 +157,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
 
             // Sends the comma-joined area ids, the comma-joined exam ids, the user id and the
             // view's current page.
-            ApiRequests.getInstance().searchJobs(new j<HttpResult<JobSearchBean>>() {
+            ApiRequests.getInstance().searchJobs(new Subscriber<HttpResult<JobSearchBean>>() {
                 // Only onCompleted stops refreshing, hides loading and clears isSearch; onError
                 // leaves all three as they are.
                 @Override
@@ -320,7 +320,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
 
     public void getBaseData() {
 
-        ApiRequests.getInstance().fetchBaseData(new j() {
+        ApiRequests.getInstance().fetchBaseData(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -44,14 +44,14 @@ public class MyNewsPresenter extends BasePresenter<MyNewsView.view> implements M
     }
 
     /**
-     * A throwing getUserId, an empty id or "0" all mean not logged in, so no request is made and
+     * A throwing getLoginUserId, an empty id or "0" all mean not logged in, so no request is made and
      * the view keeps its last data.
      */
     @Override
     public void getData() {
         String current_userid = "";
         try {
-            current_userid = Apt.getInstance().getUserId();
+            current_userid = Apt.getInstance().getLoginUserId();
         } catch (Exception e) {
             return;
         }

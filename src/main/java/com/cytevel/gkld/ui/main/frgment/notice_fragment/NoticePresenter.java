@@ -21,7 +21,7 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.search.SearchActivity;
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Drives NoticeFragment: navigation to area choice and search, the exam popup, and paged notice
@@ -156,7 +156,7 @@ public class NoticePresenter extends BasePresenter<NoticeView.view>
      * 更新基本数据，包括考试类别
      */
     public void getBaseData() {
-        ApiRequests.getInstance().fetchBaseData(new j() {
+        ApiRequests.getInstance().fetchBaseData(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleBaseDataResult((HttpResult<BaseDataBean>) o);

@@ -39,7 +39,7 @@ public class PersonerFragment extends BaseFragment<FragmentPersonerBinding, Pers
 
     private void initView() {
 
-        mDataBinding.setUser(Apt.getInstance().getUser());
+        mDataBinding.setUser(Apt.getInstance().getUserInfo());
 
     }
 

@@ -46,8 +46,8 @@ public class PersonerPresenter extends BasePresenter<PersonerView.view> implemen
      */
     @Override
     public void onClick(View view) {
-        if (TextUtils.isEmpty(Apt.getInstance().getUserId()) ||
-                Apt.getInstance().getUserId().equals("0")) {
+        if (TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) ||
+                Apt.getInstance().getLoginUserId().equals("0")) {
 
             getView().showMessage("请登录");
             LoginActivity.actionStart(mContext);

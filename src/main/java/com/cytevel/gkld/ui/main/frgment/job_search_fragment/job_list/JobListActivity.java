@@ -144,7 +144,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
 
 
         try {
-            Apt.getInstance().getUser();
+            Apt.getInstance().getUserInfo();
 
         } catch (Exception e) {
         }
@@ -258,7 +258,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
                 if (!TextUtils.isEmpty(this.examListBean.getSearch_job_count())) {
                     mDataBinding.countText.setText(this.examListBean.getSearch_job_count());
                     mDataBinding.countLastText.setText("个职位适合你");
-                } else if (Integer.valueOf(this.examListBean.getSuit_job_total()) > 0 && !TextUtils.isEmpty(Apt.getInstance().getUserId()) && !Apt.getInstance().getUserId().equals("0")) {
+                } else if (Integer.valueOf(this.examListBean.getSuit_job_total()) > 0 && !TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) && !Apt.getInstance().getLoginUserId().equals("0")) {
                     mDataBinding.countText.setText(this.examListBean.getSuit_job_total());
                     mDataBinding.countLastText.setText("个职位适合你");
                 } else {

@@ -24,7 +24,7 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.NoticeDeta
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Presenter for the job list: holds the filter ids picked so far, runs searches and subscribe
@@ -233,13 +233,13 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
         // ignored.
         String userId = "0";
         try {
-            userId = Apt.getInstance().getUser().getUserinfo().getUser_id();
+            userId = Apt.getInstance().getUserInfo().getUserinfo().getUser_id();
         } catch (Exception e) {
 
         }
 
         getView().showLoading();
-        ApiRequests.getInstance().fetchExamList(new j() {
+        ApiRequests.getInstance().fetchExamList(new Subscriber() {
             @Override
             public void onCompleted() {
                 // Refresh and load-more are ended on both completion and error, so the list never
@@ -285,7 +285,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
     public void subscribe(View view) {
         String user_id;
         try {
-            user_id = Apt.getInstance().getUserId();
+            user_id = Apt.getInstance().getLoginUserId();
             // An empty id, "0", or an exception while reading it all count as not logged in and
             // open the login screen.
             if (TextUtils.isEmpty(user_id) || user_id.equals("0")) {
@@ -306,7 +306,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
         if (TextUtils.isEmpty(isSubscribe)) {
             return;
         }
-        ApiRequests.getInstance().fetchSubscriptions(new j() {
+        ApiRequests.getInstance().fetchSubscriptions(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -352,14 +352,14 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
         // Each field is set in turn, so if a later getter throws, the fields before it keep their
         // new values and the rest keep their old ones.
         try {
-            if (Apt.getInstance().getUser() != null) {
-                genderId = Apt.getInstance().getUser().getResume().getGender();
-                degreeId = Apt.getInstance().getUser().getResume().getDegree();
-                majorId = Apt.getInstance().getUser().getResume().getMajor_id();
-                majorName = Apt.getInstance().getUser().getResume().getMajor_name();
-                politialId = Apt.getInstance().getUser().getResume().getPolitics_face();
-                workYearId = Apt.getInstance().getUser().getResume().getWork_years();
-                educationId = Apt.getInstance().getUser().getResume().getEducation();
+            if (Apt.getInstance().getUserInfo() != null) {
+                genderId = Apt.getInstance().getUserInfo().getResume().getGender();
+                degreeId = Apt.getInstance().getUserInfo().getResume().getDegree();
+                majorId = Apt.getInstance().getUserInfo().getResume().getMajor_id();
+                majorName = Apt.getInstance().getUserInfo().getResume().getMajor_name();
+                politialId = Apt.getInstance().getUserInfo().getResume().getPolitics_face();
+                workYearId = Apt.getInstance().getUserInfo().getResume().getWork_years();
+                educationId = Apt.getInstance().getUserInfo().getResume().getEducation();
             }
         } catch (Exception e) {
 

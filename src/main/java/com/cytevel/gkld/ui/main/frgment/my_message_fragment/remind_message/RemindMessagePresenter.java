@@ -76,7 +76,7 @@ public class RemindMessagePresenter extends BasePresenter<ReMindMessageView.view
                             dialog.dismiss();
                         }
                     }
-                }, Apt.getInstance().getUserId());
+                }, Apt.getInstance().getLoginUserId());
             }
         });
 
@@ -112,7 +112,7 @@ public class RemindMessagePresenter extends BasePresenter<ReMindMessageView.view
                     getView().setAllisRead();
                 }
             }
-        }, Apt.getInstance().getUserId());
+        }, Apt.getInstance().getLoginUserId());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RemindMessagePresenter extends BasePresenter<ReMindMessageView.view
                     getView().hideLoading();
                 }
             }),
-                    Apt.getInstance().getUserId(),page);
+                    Apt.getInstance().getLoginUserId(),page);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.SystemMessageBean;
 import com.cytevel.gkld.http.ApiRequests;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Fetches one page of system messages for the current user and hands it to the view.
@@ -34,7 +34,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView.view
         }
         getView().hideNoNetWork();
         getView().showLoading();
-        ApiRequests.getInstance().fetchSystemMessages(new j<HttpResult<SystemMessageBean>>() {
+        ApiRequests.getInstance().fetchSystemMessages(new Subscriber<HttpResult<SystemMessageBean>>() {
             @Override
             public void onCompleted() {
                 getView().finishRefresh();
@@ -59,6 +59,6 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView.view
                     getView().showMessage(baseDataBeanHttpResult.getMessage());
                 }
             }
-        }, Apt.getInstance().getUserId(), page);
+        }, Apt.getInstance().getLoginUserId(), page);
     }
 }

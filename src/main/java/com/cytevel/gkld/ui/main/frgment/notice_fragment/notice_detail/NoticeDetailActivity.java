@@ -258,7 +258,7 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
                     public void onClick(View v) {
                         // A null user, an empty id or the id "0" all count as logged out, and the
                         // login screen opens instead.
-                        if (Apt.getInstance().getUser() == null || TextUtils.isEmpty(Apt.getInstance().getUserId()) || Apt.getInstance().getUserId().equals("0")) {
+                        if (Apt.getInstance().getUserInfo() == null || TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) || Apt.getInstance().getLoginUserId().equals("0")) {
                             LoginActivity.actionStart(mContext);
                         } else {
                             Intent intent = new Intent();

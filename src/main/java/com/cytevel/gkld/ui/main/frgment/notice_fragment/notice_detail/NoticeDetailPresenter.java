@@ -16,7 +16,7 @@ import com.cytevel.gkld.ui.login.LoginActivity;
 import com.cytevel.gkld.ui.main.frgment.job_search_fragment.job_list.JobListActivity;
 import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.correction.CorrectionActivity;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Loads the article detail one page at a time and toggles its follow state.
@@ -54,7 +54,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView.view> 
                         public void onComplete() {
                             getView().hideLoading();
                         }
-                    }), articleId, getView().getPage(), Apt.getInstance().getUserId(), getView().getRemindId());
+                    }), articleId, getView().getPage(), Apt.getInstance().getLoginUserId(), getView().getRemindId());
         }
 
 
@@ -68,7 +68,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView.view> 
 
         String userId;
         try {
-            userId = Apt.getInstance().getUserId();
+            userId = Apt.getInstance().getLoginUserId();
             if (TextUtils.isEmpty(userId) || userId.equals("0")) {
                 getView().showMessage("请先登录");
                 LoginActivity.actionStart(mContext);
@@ -85,7 +85,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView.view> 
 
         if (!TextUtils.isEmpty(subscribeValue)) {
 
-            ApiRequests.getInstance().submitFeedback(new j() {
+            ApiRequests.getInstance().submitFeedback(new Subscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleResult((HttpResult) o);

@@ -15,7 +15,7 @@ import com.cytevel.gkld.http.ApiRequests;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Keeps the city selection for the area picker. The chosen list holds one entry per cid, and the
@@ -94,7 +94,7 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
 
         } catch (Exception e) {
             // No cached province data: load it from the server instead
-            ApiRequests.getInstance().fetchProvinces(new j() {
+            ApiRequests.getInstance().fetchProvinces(new Subscriber() {
                 @Override
                 public void onCompleted() {
 

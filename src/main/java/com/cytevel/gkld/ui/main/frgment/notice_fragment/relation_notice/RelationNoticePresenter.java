@@ -7,7 +7,7 @@ import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.RelationNoticeBean;
 import com.cytevel.gkld.http.ApiRequests;
 
-import rx.j;
+import rx.Subscriber;
 
 public class RelationNoticePresenter extends BasePresenter<RelationNoticeView.view> implements RelationNoticeView.presenter{
 
@@ -20,7 +20,7 @@ public class RelationNoticePresenter extends BasePresenter<RelationNoticeView.vi
      * showMessage.
      */
     public void getData(int article_id) {
-        ApiRequests.getInstance().fetchRelationNotices(new j<HttpResult<RelationNoticeBean>>() {
+        ApiRequests.getInstance().fetchRelationNotices(new Subscriber<HttpResult<RelationNoticeBean>>() {
             @Override
             public void onCompleted() {
 

@@ -24,7 +24,7 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.radararea.RadarAreaActiv
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Presenter for the resume form. It fills the option rows from cached base data, loads the saved
@@ -125,11 +125,11 @@ public class PersonResumePresenter extends BasePresenter<PersonResumeView.view> 
             // back to it.
             String userId = "0";
             try {
-                userId = Apt.getInstance().getUser().getUserinfo().getUser_id();
+                userId = Apt.getInstance().getUserInfo().getUserinfo().getUser_id();
             } catch (Exception ignored) {
             }
             getView().showLoading();
-            ApiRequests.getInstance().fetchResumeById(new j() {
+            ApiRequests.getInstance().fetchResumeById(new Subscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleResult((HttpResult<PersonResumeBean>) o);
@@ -177,8 +177,8 @@ public class PersonResumePresenter extends BasePresenter<PersonResumeView.view> 
             @Override
             public void onSuccess(String s) {
                 // The local resume is replaced only after the server accepts the submit.
-                Apt.getInstance().getUser().setResume(personResume);
-                Apt.getInstance().setUser(Apt.getInstance().getUser());
+                Apt.getInstance().getUserInfo().setResume(personResume);
+                Apt.getInstance().setUser(Apt.getInstance().getUserInfo());
                 getView().finishActivity();
             }
 
@@ -204,7 +204,7 @@ public class PersonResumePresenter extends BasePresenter<PersonResumeView.view> 
      */
     public void getAutoEdit(String original) {
         PersonResumeBean personResume = getView().getPersonResum();
-        ApiRequests.getInstance().fetchMajorsByCategory(new j() {
+        ApiRequests.getInstance().fetchMajorsByCategory(new Subscriber() {
             @Override
             public void onCompleted() {
 

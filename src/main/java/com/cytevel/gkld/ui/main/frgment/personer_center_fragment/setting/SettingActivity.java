@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding,Setting
         mDataBinding.setPresenter(mPresenter);
        // An empty user id or "0" counts as logged out, and the button then offers login instead.
        // exitLogin in SettingPresenter uses the same test, so both must change together.
-       if(TextUtils.isEmpty(Apt.getInstance().getUserId())||Apt.getInstance().getUserId().equals("0")){
+       if(TextUtils.isEmpty(Apt.getInstance().getLoginUserId())||Apt.getInstance().getLoginUserId().equals("0")){
            mDataBinding.exitLoginText.setText("登录");
        }
        String versionName=SystemUtils.getLocalVersionName(mContext);

@@ -30,7 +30,7 @@ public class SettingPresenter extends BasePresenter<SettingView.view> implements
     public void exitLogin(View v) {
         // This is the same logged-in test as SettingActivity.initViews: a non-empty id other than
         // "0".
-        if (!TextUtils.isEmpty(Apt.getInstance().getUserId()) && !Apt.getInstance().getUserId().equals("0")) { // 已经登陆了
+        if (!TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) && !Apt.getInstance().getLoginUserId().equals("0")) { // 已经登陆了
             Apt.getInstance().setUser(null);
             Apt.getInstance().setSelectCities(new ArrayList<String>());
             getView().showMessage("退出成功");

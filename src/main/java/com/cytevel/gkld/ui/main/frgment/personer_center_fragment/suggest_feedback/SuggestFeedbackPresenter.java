@@ -14,7 +14,7 @@ import com.cytevel.gkld.http.ApiRequests;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Keeps the paths of uploaded pictures in display order; slot i shows pickPath.get(i).
@@ -87,7 +87,7 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
                 }else {
                     // A result code of 1 closes the screen; any other code only shows the server
                     // message.
-                    ApiRequests.getInstance().registerUser(new j<HttpResult>() {
+                    ApiRequests.getInstance().registerUser(new Subscriber<HttpResult>() {
                         @Override
                         public void onCompleted() {
 
@@ -112,7 +112,7 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
                                 getView().finishActivity();
                             }
                         }
-                    }, Apt.getInstance().getUserId(), getPath(), getView().getContent());
+                    }, Apt.getInstance().getLoginUserId(), getPath(), getView().getContent());
                 }
                 break;
         }
@@ -152,7 +152,7 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
     public void loadPic(final String path) {
         // Copied now because which changes with any click made before the upload answers.
         final int target = which;
-        ApiRequests.getInstance().uploadAvatarByTimestamp(new j<HttpResult>() {
+        ApiRequests.getInstance().uploadAvatarByTimestamp(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
 

@@ -25,7 +25,7 @@ import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.person_resume.P
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Presenter for the job detail page. It also owns the comparison dialog, which is built once here
@@ -149,7 +149,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
                     getView().hideLoading();
                 }
             });
-            ApiRequests.getInstance().fetchJobDetail(resultSubscriber, jobid, Apt.getInstance().getUserId());
+            ApiRequests.getInstance().fetchJobDetail(resultSubscriber, jobid, Apt.getInstance().getLoginUserId());
         }
     }
 
@@ -164,7 +164,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
      */
     @Override
     public void addItention(View view) {
-        if (TextUtils.isEmpty(Apt.getInstance().getUserId()) || Apt.getInstance().getUserId().equals("0")) {
+        if (TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) || Apt.getInstance().getLoginUserId().equals("0")) {
             LoginActivity.actionStart(mContext);
             getView().showMessage("请先登录");
             return;
@@ -173,7 +173,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
         // message matches the request that was sent.
         final int intention = getView().getIntention();//要跟服务器进行交互的flag
         //进行数据的交互 再交互成功 之后 重新加载当前页面的所有数据
-        j<HttpResult<JobDetailBean>> subscriber = new j<HttpResult<JobDetailBean>>() {
+        Subscriber<HttpResult<JobDetailBean>> subscriber = new Subscriber<HttpResult<JobDetailBean>>() {
             @Override
             public void onCompleted() {
 
@@ -205,22 +205,22 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
         };
         // getJobId must return a decimal integer string, or Integer.valueOf throws
         // NumberFormatException here.
-        ApiRequests.getInstance().fetchJobDetailWithFlag(subscriber, Integer.valueOf(getView().getJobId()), Apt.getInstance().getUserId(), intention);
+        ApiRequests.getInstance().fetchJobDetailWithFlag(subscriber, Integer.valueOf(getView().getJobId()), Apt.getInstance().getLoginUserId(), intention);
     }
 
     /**
-     * The request is skipped only when getUserId throws. An empty or "0" id is still sent.
+     * The request is skipped only when getLoginUserId throws. An empty or "0" id is still sent.
      */
     @Override
     public void getUserCompelete(int jobId) {
         String current_userid = "";
         try {
             //若未登录 直接获取到不到userid 的
-            current_userid = Apt.getInstance().getUserId();
+            current_userid = Apt.getInstance().getLoginUserId();
         } catch (Exception e) {
             return;
         }
-        ApiRequests.getInstance().fetchUserComplete(new j<HttpResult<UserCompeleteBean>>() {
+        ApiRequests.getInstance().fetchUserComplete(new Subscriber<HttpResult<UserCompeleteBean>>() {
             @Override
             public void onCompleted() {
 
@@ -252,10 +252,10 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
      */
     @Override
     public void subscribe(View view) {
-        // A throwing getUserId is treated the same as an empty or "0" id: prompt, then open login.
+        // A throwing getLoginUserId is treated the same as an empty or "0" id: prompt, then open login.
         String currentUserId = "";
         try {
-            currentUserId = Apt.getInstance().getUserId();
+            currentUserId = Apt.getInstance().getLoginUserId();
             if (TextUtils.isEmpty(currentUserId) || currentUserId.equals("0")) {
                 getView().showMessage("请先登录");
                 LoginActivity.actionStart(mContext);
@@ -271,7 +271,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
 
         // An empty flag sends nothing. "1" subscribes, and any other value unsubscribes.
         if (!TextUtils.isEmpty(subscribeFlag)) {
-            ApiRequests.getInstance().submitFeedback(new j<HttpResult>() {
+            ApiRequests.getInstance().submitFeedback(new Subscriber<HttpResult>() {
                 @Override
                 public void onCompleted() {
 

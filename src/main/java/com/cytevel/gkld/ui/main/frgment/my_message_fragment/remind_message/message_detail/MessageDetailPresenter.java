@@ -45,7 +45,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView.view
                     getView().hideLoading();
                     getView().finishRefresh();
                 }
-            }), Apt.getInstance().getUserId(),id,page);
+            }), Apt.getInstance().getLoginUserId(),id,page);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.cytevel.gkld.http.ApiRequests;
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Loads the user's saved reminder category ids and submits the current selection as one
@@ -40,7 +40,7 @@ public class RemindSettingPresenter extends BasePresenter<RemindSettingView.view
         }
         getView().hideNoNetWork();
         getView().showLoading();
-        ApiRequests.getInstance().fetchRemindSettings(new j<HttpResult<RemindSetBean>>() {
+        ApiRequests.getInstance().fetchRemindSettings(new Subscriber<HttpResult<RemindSetBean>>() {
             @Override
             public void onCompleted() {
                 // The loading overlay is removed only here, after the stream completes.
@@ -65,14 +65,14 @@ public class RemindSettingPresenter extends BasePresenter<RemindSettingView.view
                     getView().showMessage(baseDataBeanHttpResult.getMessage());
                 }
             }
-        }, Apt.getInstance().getUserId());
+        }, Apt.getInstance().getLoginUserId());
     }
 
     @Override
     public void onSubmit(final View view) {
         // Sends the user id with the selected ids. The server message is always shown, but the
         // screen closes only on code 1.
-        ApiRequests.getInstance().sendVerificationCode(new j<HttpResult>() {
+        ApiRequests.getInstance().sendVerificationCode(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
 
@@ -93,7 +93,7 @@ public class RemindSettingPresenter extends BasePresenter<RemindSettingView.view
                 if (baseDataBeanHttpResult.getCode() == 1)
                     getView().finishActivity();
             }
-        }, Apt.getInstance().getUserId(), getSettingSelectedIds());
+        }, Apt.getInstance().getLoginUserId(), getSettingSelectedIds());
     }
 
     /**

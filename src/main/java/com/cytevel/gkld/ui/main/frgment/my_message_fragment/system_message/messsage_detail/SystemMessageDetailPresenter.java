@@ -9,7 +9,7 @@ import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.SystemMessageDetailBean;
 import com.cytevel.gkld.http.ApiRequests;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Loads the detail of one system message for the current user.
@@ -35,7 +35,7 @@ public class SystemMessageDetailPresenter extends BasePresenter<SystemMessageDet
         } else {
             getView().hideNoNetWork();
             getView().showLoading();
-            ApiRequests.getInstance().searchByKeyword(new j() {
+            ApiRequests.getInstance().searchByKeyword(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     // The spinner is cleared here once the request completes.
@@ -62,7 +62,7 @@ public class SystemMessageDetailPresenter extends BasePresenter<SystemMessageDet
                         getView().showMessage(result.getMessage());
                     }
                 }
-            }, Apt.getInstance().getUserId(), id);
+            }, Apt.getInstance().getLoginUserId(), id);
         }
     }
 }

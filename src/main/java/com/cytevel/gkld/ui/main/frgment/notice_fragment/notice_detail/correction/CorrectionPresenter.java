@@ -8,7 +8,7 @@ import com.cytevel.gkld.api.bean.HttpResult;
 import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.http.ApiRequests;
 
-import rx.j;
+import rx.Subscriber;
 
 public class CorrectionPresenter extends BasePresenter<CorrectionView.view> implements
         CorrectionView.presenter {
@@ -26,7 +26,7 @@ public class CorrectionPresenter extends BasePresenter<CorrectionView.view> impl
             getView().updateCode();
             return;
         }
-        ApiRequests.getInstance().updateJobStatus(new j() {
+        ApiRequests.getInstance().updateJobStatus(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((HttpResult) o);

@@ -9,7 +9,7 @@ import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.SubscribeListBean;
 import com.cytevel.gkld.http.ApiRequests;
 
-import rx.j;
+import rx.Subscriber;
 
 public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
         implements MyJobsView.presenter{
@@ -30,7 +30,7 @@ public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
             getView().hideNoNetWork();
         }
         getView().showLoading();
-        ApiRequests.getInstance().fetchSubscriptions(new j
+        ApiRequests.getInstance().fetchSubscriptions(new Subscriber
                 () {
             // Only this callback ends the refresh and the loading view.
             @Override
@@ -58,7 +58,7 @@ public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
                     getView().showMessage(result.getMessage());
                 }
             }
-        },Apt.getInstance().getUserId() , page,"position");
+        },Apt.getInstance().getLoginUserId() , page,"position");
     }
 
 

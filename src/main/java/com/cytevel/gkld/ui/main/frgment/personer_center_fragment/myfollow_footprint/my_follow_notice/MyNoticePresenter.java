@@ -9,7 +9,7 @@ import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.SubscribeListBean;
 import com.cytevel.gkld.http.ApiRequests;
 
-import rx.j;
+import rx.Subscriber;
 
 public class MyNoticePresenter extends BasePresenter<MyNoticeView.view> implements MyNoticeView.presenter {
 
@@ -32,7 +32,7 @@ public class MyNoticePresenter extends BasePresenter<MyNoticeView.view> implemen
             getView().hideNoNetWork();
             getView().showLoading();
             // The request is sent with the current user id, the 1-based page and an empty string.
-            ApiRequests.getInstance().fetchSubscriptions(new j() {
+            ApiRequests.getInstance().fetchSubscriptions(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     // Completion ends the pull gesture for both refresh and load-more before
@@ -58,7 +58,7 @@ public class MyNoticePresenter extends BasePresenter<MyNoticeView.view> implemen
                         getView().setData(result.getData());
                     } else getView().showMessage(result.getMessage());
                 }
-            }, Apt.getInstance().getUserId(), page, "");
+            }, Apt.getInstance().getLoginUserId(), page, "");
         }
     }
 }

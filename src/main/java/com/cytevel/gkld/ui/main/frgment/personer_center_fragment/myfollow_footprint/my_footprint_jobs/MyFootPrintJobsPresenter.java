@@ -9,7 +9,7 @@ import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.HistoryFootPrintBean;
 import com.cytevel.gkld.http.ApiRequests;
 
-import rx.j;
+import rx.Subscriber;
 
 public class MyFootPrintJobsPresenter extends BasePresenter<MyFootPrintJobsView.view> implements MyFootPrintJobsView.presenter {
     private Context mContext;
@@ -32,7 +32,7 @@ public class MyFootPrintJobsPresenter extends BasePresenter<MyFootPrintJobsView.
             getView().showLoading();
             // The request uses the current user id and the type "position". It passes no page, so
             // the full history comes back.
-            ApiRequests.getInstance().fetchFootprints(new j() {
+            ApiRequests.getInstance().fetchFootprints(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     // Only the spinner is hidden here, since this screen sets up no
@@ -57,7 +57,7 @@ public class MyFootPrintJobsPresenter extends BasePresenter<MyFootPrintJobsView.
                         getView().setData(result.getData());
                     } else getView().showMessage(result.getMessage());
                 }
-            }, Apt.getInstance().getUserId(),"position");
+            }, Apt.getInstance().getLoginUserId(),"position");
         }
     }
 }

@@ -66,6 +66,6 @@ public class MyFootPrintNoticePresenter extends BasePresenter<MyFootPrintNoticeV
                     getView().showMessage(bean.getMessage());
                 }
             }
-        }, Apt.getInstance().getUserId(), "");
+        }, Apt.getInstance().getLoginUserId(), "");
     }
 }

@@ -9,7 +9,7 @@ import com.cytevel.gkld.http.ApiRequests;
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscriber;
 
 public class SelectMajorPresenter extends BasePresenter<SelectMajorView.view> implements SelectMajorView.presenter {
     public SelectMajorPresenter(Context mContext) {
@@ -24,7 +24,7 @@ public class SelectMajorPresenter extends BasePresenter<SelectMajorView.view> im
         // This is read from the view on each call, so it is always the id from the starting
         // intent.
         int educationId=getView().getEducationId();
-        ApiRequests.getInstance().fetchMajorsByEducationId(new j() {
+        ApiRequests.getInstance().fetchMajorsByEducationId(new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -51,7 +51,7 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhoneBinding, Update
 
     @Override
     protected void initViews() {
-        mDataBinding.setUserInfo(Apt.getInstance().getUser().getUserinfo());
+        mDataBinding.setUserInfo(Apt.getInstance().getUserInfo().getUserinfo());
         mDataBinding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

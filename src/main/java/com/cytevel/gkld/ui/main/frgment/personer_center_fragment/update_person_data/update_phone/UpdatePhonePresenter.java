@@ -23,7 +23,7 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneView.view> im
     public void getCode(View view) {
         // Checked before any request. The comparison is an exact string match against the cached
         // user's phone.
-        if (Apt.getInstance().getUser().getUserinfo().getPhone().equals(getView().getPhoneNumber())) {
+        if (Apt.getInstance().getUserInfo().getUserinfo().getPhone().equals(getView().getPhoneNumber())) {
             getView().showMessage("更改的手机号不能和之前的手机号一样");
             return;
         }
@@ -60,7 +60,7 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneView.view> im
     @Override
     public void submit(View view) {
         final String phone = getView().getPhoneNumber();
-        if (Apt.getInstance().getUser().getUserinfo().getPhone().equals(phone)) {
+        if (Apt.getInstance().getUserInfo().getUserinfo().getPhone().equals(phone)) {
             getView().showMessage("更改的手机号不能和之前的手机号一样");
             return;
         }
@@ -87,11 +87,11 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneView.view> im
                 // setUser after its phone is replaced.
                 if (result.getCode() == 1) {
                     getView().finishiActivity();
-                    Apt.getInstance().getUser().getUserinfo().setPhone(phone);
-                    Apt.getInstance().setUser(Apt.getInstance().getUser());
+                    Apt.getInstance().getUserInfo().getUserinfo().setPhone(phone);
+                    Apt.getInstance().setUser(Apt.getInstance().getUserInfo());
                 }
             }
-        }, Apt.getInstance().getUserId(), getView().getPhoneNumber(), getView().getCode());
+        }, Apt.getInstance().getLoginUserId(), getView().getPhoneNumber(), getView().getCode());
     }
 
 }

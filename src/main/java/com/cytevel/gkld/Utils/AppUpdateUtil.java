@@ -52,12 +52,12 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
         notificationManager = (NotificationManager) Apt.getInstance().getSystemService(
                 Context.NOTIFICATION_SERVICE);
         builder = new NotificationCompat.Builder(Apt.getInstance());
-        builder.a("正在更新...")
-                .a(R.mipmap.ic_launcher)
+        builder.setContentTitle("正在更新...")
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(Apt.getInstance().getResources(),
-                        R.mipmap.ic_launcher)).b(4).c(2).a(false);
-        builder.b("下载进度:0%").setProgress(100, 0, false);
-        notification = builder.a();
+                        R.mipmap.ic_launcher)).setDefaults(4).setPriority(2).setAutoCancel(false);
+        builder.setContentText("下载进度:0%").setProgress(100, 0, false);
+        notification = builder.build();
     }
 
     // 对于文件下载,先获取它的输入流
@@ -156,8 +156,8 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
                  * 只是在那不停的走动来显示处理正在进行。
                  */
                 builder.setProgress(100, msg.what, false);
-                builder.b("下载进度:" + msg.what + "%");
-                notification = builder.a();
+                builder.setContentText("下载进度:" + msg.what + "%");
+                notification = builder.build();
                 notificationManager.notify(1, notification);// 把notification传递给NotificationManager
 
             }

@@ -44,7 +44,7 @@ public class CityAdapter extends RecyclerView.Adapter<BindingViewHolder<SelectAr
     public void onBindViewHolder(final BindingViewHolder<SelectAreaItemBinding> holder, final int position) {
         holder.getBinding().setCity(cities.get(position));
         // A tap reports the position this row was bound at.
-        holder.getBinding().d().setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(v, position);

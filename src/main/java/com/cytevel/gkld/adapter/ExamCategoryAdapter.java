@@ -40,7 +40,7 @@ public class ExamCategoryAdapter extends RecyclerView.Adapter<BindingViewHolder<
     @Override
     public void onBindViewHolder(final BindingViewHolder<ExamItemBinding> holder, final int position) {
         holder.getBinding().setCategory(categories.get(position));
-        holder.getBinding().d().setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(v, position);

@@ -45,16 +45,16 @@ public class ExamCategoryAdapter2 extends RecyclerView.Adapter {
                 if (position == 0) {
                     for (int i = 0; i < categories.size(); i++) {
                         categories.get(i).setSelected(!currentChecked);
-                        c(i);
+                        notifyItemChanged(i);
                     }
                 } else {
                     categories.get(position).setSelected(!currentChecked);
-                    c(position);
+                    notifyItemChanged(position);
                     // Unchecking any single row also unchecks row 0, since not all are selected
                     // any more.
                     if (currentChecked) {
                         categories.get(0).setSelected(!currentChecked);
-                        c(0);
+                        notifyItemChanged(0);
                     } else {
                         // After checking a row, row 0 is checked only once rows 1 to the end are
                         // all selected. For example, with [all, A, B] and A already on, turning B
@@ -65,7 +65,7 @@ public class ExamCategoryAdapter2 extends RecyclerView.Adapter {
                             }
                         }
                         categories.get(0).setSelected(true);
-                        c(0);
+                        notifyItemChanged(0);
                     }
                 }
             }

@@ -35,7 +35,7 @@ public class ExamCategorySelectAdapter extends RecyclerView.Adapter{
 
     public void setCategories(List<BaseDataBean.ExamCategorysBean> categories) {
         this.categories = categories;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ExamCategorySelectAdapter extends RecyclerView.Adapter{
                 // The bean's flag is the only selection state, and the refresh after it redraws
                 // that row.
                 categories.get(position).setSelected(!categories.get(position).isSelected());
-                c(position);
+                notifyItemChanged(position);
             }
         });
     }

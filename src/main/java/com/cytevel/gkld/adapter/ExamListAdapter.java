@@ -49,8 +49,8 @@ public class ExamListAdapter extends RecyclerView.Adapter<BindingViewHolder<JobL
         if (isAdd) {
             holder.getBinding().addJobContrast.setText("加入职位对比");
             holder.getBinding().addJobContrast.setBackgroundResource(R.drawable.red_stroke_rec_bigradius_bg);
-            holder.getBinding().addJobContrast.setTextColor(holder.getBinding().d().getResources().getColor(R.color.red_textcolor));
-            Drawable drawable = holder.getBinding().d().getContext().getResources().getDrawable(R.mipmap.ic_job_contrast);
+            holder.getBinding().addJobContrast.setTextColor(holder.getBinding().getRoot().getResources().getColor(R.color.red_textcolor));
+            Drawable drawable = holder.getBinding().getRoot().getContext().getResources().getDrawable(R.mipmap.ic_job_contrast);
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is used.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             holder.getBinding().addJobContrast.setCompoundDrawables(drawable, null, null, null);
@@ -58,7 +58,7 @@ public class ExamListAdapter extends RecyclerView.Adapter<BindingViewHolder<JobL
         } else {
             holder.getBinding().addJobContrast.setText("已加入职位对比");
             holder.getBinding().addJobContrast.setBackgroundResource(R.drawable.gray_rec_bigradius_stroke);
-            holder.getBinding().addJobContrast.setTextColor(holder.getBinding().d().getResources().getColor(R.color.gray_textcolor));
+            holder.getBinding().addJobContrast.setTextColor(holder.getBinding().getRoot().getResources().getColor(R.color.gray_textcolor));
             holder.getBinding().addJobContrast.setCompoundDrawables(null, null, null, null);
         }
 
@@ -77,7 +77,7 @@ public class ExamListAdapter extends RecyclerView.Adapter<BindingViewHolder<JobL
                 notifyItemChanged(position);
             }
         });
-        holder.getBinding().d().setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // job_id must parse as an integer, or Integer.valueOf throws

@@ -56,7 +56,7 @@ public class HotKeywordAdapter extends RecyclerView.Adapter<BindingViewHolder<Ho
                 break;
         }
         holder.getBinding().setHotKeyWords(keywords.get(position));
-        holder.getBinding().d().setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(v, position);

@@ -56,9 +56,9 @@ public class JobSearchAdapter extends RecyclerView.Adapter {
                 // run in this order so each getter is called only on a non-null object.
                 if (jobSearch == null || jobSearch.getSearch_count() == null || TextUtils.isEmpty(jobSearch.getSearch_count().getJob_total())
                         || jobSearch.getList() == null || jobSearch.getList().size() == 0) {
-                    headBinding.d().setVisibility(View.GONE);
+                    headBinding.getRoot().setVisibility(View.GONE);
                 } else {
-                    headBinding.d().setVisibility(View.VISIBLE);
+                    headBinding.getRoot().setVisibility(View.VISIBLE);
                     // The "no valid jobs" text is shown when is_valid is "0", or when exam and job
                     // totals are both "0".
                     if (jobSearch.getIs_valid().equals("0") || (jobSearch.getSearch_count().getExam_total().equals("0")
@@ -73,7 +73,7 @@ public class JobSearchAdapter extends RecyclerView.Adapter {
                 }
             } catch (Exception e) {
                 // Any exception here, such as a null is_valid or exam_total, hides the header.
-                headBinding.d().setVisibility(View.GONE);
+                headBinding.getRoot().setVisibility(View.GONE);
             }
 
             // The bean is bound in every case, even when the header is hidden.
@@ -92,7 +92,7 @@ public class JobSearchAdapter extends RecyclerView.Adapter {
             } else {
                 ((JobSearchItemBinding) ((BindingViewHolder) holder).getBinding()).jobLine.setVisibility(View.VISIBLE);
             }
-            itemBinding.d().setOnClickListener(new View.OnClickListener() {
+            itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -117,7 +117,7 @@ public class JobSearchAdapter extends RecyclerView.Adapter {
 
     public void setHeaderView(View headView) {
         headerView = headView;
-        d(0);
+        notifyItemInserted(0);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class JobSearchAdapter extends RecyclerView.Adapter {
 
     public int getDataPosition(RecyclerView.ViewHolder holder) {
         int dataPosition;
-        int holderPosition = holder.d();
+        int holderPosition = holder.getLayoutPosition();
         if (headerView == null) {
             dataPosition = holderPosition;
         } else {

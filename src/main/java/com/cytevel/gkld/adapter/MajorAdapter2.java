@@ -54,7 +54,7 @@ public class MajorAdapter2 extends RecyclerView.Adapter {
 
     public void setMajors(List<MajorBean> majors) {
         this.majors = majors;
-        e();
+        notifyDataSetChanged();
     }
 
     /**

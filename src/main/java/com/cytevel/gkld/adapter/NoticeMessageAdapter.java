@@ -104,7 +104,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
                                 // server's message.
                                 if (o.getCode() == 1) {
                                     notices.remove(position);
-                                    NoticeMessageAdapter.this.e(position);
+                                    NoticeMessageAdapter.this.notifyItemRemoved(position);
                                 } else {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -123,7 +123,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
 
     public void setNotices(List<NoticeMessageBean.ListBean> notices) {
         this.notices = notices;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -131,7 +131,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
      */
     public void addNotices(List<NoticeMessageBean.ListBean> list) {
         notices.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 
     /**

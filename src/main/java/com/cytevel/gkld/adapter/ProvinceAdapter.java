@@ -43,7 +43,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<BindingViewHolder<Stri
     public void onBindViewHolder(final BindingViewHolder<StringItemBinding> holder, final int position) {
 
         holder.getBinding().setProvince(provinces.get(position));
-        holder.getBinding().d().setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogP.d("=======", position + "==");

@@ -44,7 +44,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
     public void setItems(List<SearchBean.ListBean> items) {
         this.items = items;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override

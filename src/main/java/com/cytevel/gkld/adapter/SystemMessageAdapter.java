@@ -89,7 +89,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                                 // toasts the server's message.
                                 if (o.getCode() == 1) {
                                     messages.remove(position);
-                                    SystemMessageAdapter.this.e(position);
+                                    SystemMessageAdapter.this.notifyItemRemoved(position);
                                 } else {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
@@ -108,7 +108,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
 
     public void setMessages(List<SystemMessageBean.ListBean> messages) {
         this.messages = messages;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -118,7 +118,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
         // The old size is the index the first appended message will take.
         int startPosition = this.messages.size();
         this.messages.addAll(list);
-        a(startPosition, list.size() - 1);
+        notifyItemRangeInserted(startPosition, list.size() - 1);
     }
 
 }

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
         mPresenter.attachMainFragments();
         //设置MainFragments的title和图片icon
         mPresenter.attachTab();
-        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.e() {
+        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
      * 显示定位信息权限
      */
     private void showLocationPermission() {
-        if (a_2.b(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MainActivity.this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -333,8 +333,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
     private void showFilePermission() {
         // If either storage permission is missing, all three are requested together. The answer
         // arrives in onRequestPermissionsResult with code 5.
-        if (a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED || a_2.b(this, Manifest.permission
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission
                 .READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MainActivity.this,
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
         // holds the message badge.
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
             View tabView = getTabView(icon.get(i), title.get(i));
-            mDataBinding.tabLayout.a(i).a(tabView);
+            mDataBinding.tabLayout.getTabAt(i).setCustomView(tabView);
             if (i == 2) {
                 mesCount = (TextView) tabView.findViewById(R.id.tv_message_count);
             }
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
         // Back always asks for confirmation and is consumed. Confirming finishes every tracked
         // activity, then ends the process with System.exit(0).
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            final AlertDialog dialog = new AlertDialog.Builder(mContext).b();
+            final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
             View view = LayoutInflater.from(mContext).inflate(R.layout.exit_popwindow, null);
             TextView submit = (TextView) view.findViewById(R.id.tv_submit);
             TextView cancle = (TextView) view.findViewById(R.id.tv_cancel);
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
                     System.exit(0);
                 }
             });
-            dialog.a(view);
+            dialog.setView(view);
             dialog.show();
             return true;
         } else {

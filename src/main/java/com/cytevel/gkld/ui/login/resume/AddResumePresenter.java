@@ -168,7 +168,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
         pickerView.setPicker(province, linked);
         // The keyboard is hidden before the picker is shown.
         SoftKeyBordUtils.HideKeyboard(view);
-        pickerView.e();
+        pickerView.show();
     }
 
     private void initSelectPopup(View view, final List items) {
@@ -180,7 +180,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
         }).build();
         pickerView.setPicker(items);
         SoftKeyBordUtils.HideKeyboard(view);
-        pickerView.e();
+        pickerView.show();
     }
 
     public void getAutoEdit(String category) {

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.liaoinstan.springview.container.c;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
@@ -55,7 +55,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
     private boolean isAdd=false;
 
     private RefreshHeaderView defaultHeader;
-    private c defaultFooter;
+    private DefaultFooter defaultFooter;
     private boolean firstLoading = true;
     private PopupWindow startLoadingPop;
     private long startLoadingmMillis;
@@ -104,9 +104,9 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
         // only.
         if (firstLoading){
             firstLoading = false;
-            startLoadingPop = new PopupWindow(mDataBinding.d(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
+            startLoadingPop = new PopupWindow(mDataBinding.getRoot(),ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
             startLoadingPop.setContentView(StartLoadingUtils.getLoadingView(mContext));
-            startLoadingPop.showAtLocation(mDataBinding.d(), Gravity.CENTER,0,0);
+            startLoadingPop.showAtLocation(mDataBinding.getRoot(), Gravity.CENTER,0,0);
             startLoadingmMillis = System.currentTimeMillis();
             StartLoadingUtils.start();
             // The startup overlay is dismissed and its animation stopped 3000 ms later by
@@ -165,7 +165,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
 
     private void initExamPop() {
         examPopwindownBinding = ExamPopwindownBinding.inflate(LayoutInflater.from(mContext));
-        examPop = new PopupWindow(examPopwindownBinding.d(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        examPop = new PopupWindow(examPopwindownBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         examPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -199,18 +199,18 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
 
     @Override
     public void stopRefreshing() {
-        mDataBinding.springRefresh.a();
+        mDataBinding.springRefresh.onFinishFreshAndLoad();
     }
 
     private void initRefreshview() {
-        defaultFooter = new c(mContext);
+        defaultFooter = new DefaultFooter(mContext);
         defaultHeader = new RefreshHeaderView(mContext);
         mDataBinding.springRefresh.setFooter(defaultFooter);
         mDataBinding.springRefresh.setHeader(defaultHeader);
 
-        mDataBinding.springRefresh.setListener(new SpringView.b() {
+        mDataBinding.springRefresh.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull-down restarts at page 1 with isAdd still false, so the result replaces
                 // the whole list.
                 page = 1;
@@ -218,7 +218,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 if (isEnd){
                     showMessage("已经加载到最后一页了哦~");
                     stopRefreshing();
@@ -243,7 +243,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
         mDataBinding.recyclerView.setAdapter(searchAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         /**
          * 判断是否有按照专业项目分类，有直接显示，没有请求
@@ -256,11 +256,11 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
             mPresenter.getBaseData();
         } else {
             //添加标签
-            mDataBinding.tabLayout.b();
+            mDataBinding.tabLayout.removeAllTabs();
             for (int i = 0; i < bean.getExamCategorys().size(); i++) {
-                TabLayout.e e = mDataBinding.tabLayout.a();
-                e.a(bean.getExamCategorys().get(i).getName());
-                mDataBinding.tabLayout.a(e);
+                TabLayout.Tab e = mDataBinding.tabLayout.newTab();
+                e.setText(bean.getExamCategorys().get(i).getName());
+                mDataBinding.tabLayout.addTab(e);
             }
             examRecyclerAdapter = new ExamCategoryAdapter(bean.getExamCategorys(), new RecyclerItemClickListener() {
                 @Override
@@ -271,21 +271,21 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                 }
             });
         }
-        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.b() {
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selection is broadcast to every registered listener, and this fragment's
                 // notifyExam then marks the category and reloads.
-                ListenerManarge.getInstance().notifyExam(tab.c());
+                ListenerManarge.getInstance().notifyExam(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -295,9 +295,9 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
      * 设置appbar不同状态下的显示信息，并设置搜索控制条颜色
      */
     private void initAppbar() {
-        mDataBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.a() {
+        mDataBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Offset 0 is fully expanded and scrolling up gives negative offsets. For a total
                 // range of 400, -400 is COLLAPSED, -200 is OVERLAP (|i| of 140 or more) and -100
                 // is INTERNEDIATE. Pull-to-refresh is enabled only when fully expanded or
@@ -404,7 +404,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
     public void notifyExam(int position) {
         // The position must be a valid index into the cached exam categories; only that one
         // category is stored as the selected exam before reloading.
-        mDataBinding.tabLayout.a(position).e();
+        mDataBinding.tabLayout.getTabAt(position).select();
         examRecyclerAdapter.selectCategory(position);
 
         List<BaseDataBean.ExamCategorysBean> beans = new ArrayList<>();
@@ -496,11 +496,11 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
 
     @Override
     public void setExam(BaseDataBean examCategorys) {
-        mDataBinding.tabLayout.b();
+        mDataBinding.tabLayout.removeAllTabs();
         for (int i = 0; i < examCategorys.getExamCategorys().size(); i++) {
-            TabLayout.e e = mDataBinding.tabLayout.a();
-            e.a(examCategorys.getExamCategorys().get(i).getName());
-            mDataBinding.tabLayout.a(e);
+            TabLayout.Tab e = mDataBinding.tabLayout.newTab();
+            e.setText(examCategorys.getExamCategorys().get(i).getName());
+            mDataBinding.tabLayout.addTab(e);
         }
         examRecyclerAdapter = new ExamCategoryAdapter(examCategorys.getExamCategorys(), new RecyclerItemClickListener() {
             @Override
@@ -510,7 +510,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                 }
             }
         });
-        examRecyclerAdapter.e();
+        examRecyclerAdapter.notifyDataSetChanged();
 
         mPresenter.getData();
     }

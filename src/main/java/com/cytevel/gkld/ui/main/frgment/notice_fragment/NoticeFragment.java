@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.liaoinstan.springview.container.c;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
@@ -42,8 +42,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
 
     private View noWifiWork;
     private NoticeAdapter adapter;
-    private c defaultFooter;
-    private com.liaoinstan.springview.a.b defaultHeader;
+    private DefaultFooter defaultFooter;
+    private com.liaoinstan.springview.container.BaseHeader defaultHeader;
     /**
      * The last requested page of the notice list, starting at 1. It is reset to 1 on refresh and
      * increased by one on load-more.
@@ -160,13 +160,13 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
      *  设置下拉刷新相关
      */
     private void initSwpreRefresh() {
-        defaultFooter = new c(mContext);
+        defaultFooter = new DefaultFooter(mContext);
         defaultHeader = new RefreshHeaderView(mContext);
         mDataBinding.springRefresh.setHeader(defaultHeader);
         mDataBinding.springRefresh.setFooter(defaultFooter);
-        mDataBinding.springRefresh.setListener(new SpringView.b() {
+        mDataBinding.springRefresh.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {//刷新
+            public void onRefresh() {//刷新
                 // A refresh starts again from page 1, and because isAdd is false the response
                 // replaces the list.
                 page = 1;
@@ -174,7 +174,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
             }
 
             @Override
-            public void b() {//加载
+            public void onLoadmore() {//加载
                 // Past the last page no request is sent, so the spinner is stopped here because no
                 // response will stop it.
                 if (isEnd) {
@@ -206,11 +206,11 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
         if (bean != null && bean.getExamCategorys() != null && bean.getExamCategorys().size() != 0) {
             bean.getExamCategorys().get(0).setSelected(true);
             //更新tablayout
-            mDataBinding.tabLayout.b();
+            mDataBinding.tabLayout.removeAllTabs();
             for (int i = 0; i < bean.getExamCategorys().size(); i++) {
-                TabLayout.e tab = mDataBinding.tabLayout.a();
-                tab.a(bean.getExamCategorys().get(i).getName());
-                mDataBinding.tabLayout.a(tab);
+                TabLayout.Tab tab = mDataBinding.tabLayout.newTab();
+                tab.setText(bean.getExamCategorys().get(i).getName());
+                mDataBinding.tabLayout.addTab(tab);
             }
             examRecyclerAdapter = new ExamCategoryAdapter(bean.getExamCategorys(), new RecyclerItemClickListener() {
                 @Override
@@ -228,22 +228,22 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
 
         //设置tablayout
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        mLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.b() {
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The selection goes out through ListenerManarge and comes back to this fragment's
                 // notifyExam, since the fragment is a registered listener.
-                ListenerManarge.getInstance().notifyExam(tab.c());
+                ListenerManarge.getInstance().notifyExam(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -270,7 +270,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
             // one item.
             int startPosition = adapter.getItemCount();
             adapter.appendNotice(data);
-            mDataBinding.recyclerView.a(startPosition + 1);
+            mDataBinding.recyclerView.scrollToPosition(startPosition + 1);
         } else {
             adapter.setNotice(data);
         }
@@ -338,7 +338,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
      */
     @Override
     public void stopRefreshing() {
-        ((FragmentNoticeBinding) mDataBinding).springRefresh.a();
+        ((FragmentNoticeBinding) mDataBinding).springRefresh.onFinishFreshAndLoad();
     }
 
     //请求结果回调
@@ -367,7 +367,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
     @Override
     public void notifyExam(int postion) {
         //更新tablayout
-        mDataBinding.tabLayout.a(postion).e();
+        mDataBinding.tabLayout.getTabAt(postion).select();
         examRecyclerAdapter.selectCategory(postion);
         List<BaseDataBean.ExamCategorysBean> beans = new ArrayList<>();
         beans.add(Apt.getInstance().getBaseData().getExamCategorys().get(postion));
@@ -432,11 +432,11 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
         // initExamPop.
         data.getExamCategorys().get(0).setSelected(true);
         //更新tablayout
-        mDataBinding.tabLayout.b();
+        mDataBinding.tabLayout.removeAllTabs();
         for (int i = 0; i < data.getExamCategorys().size(); i++) {
-            TabLayout.e tab = mDataBinding.tabLayout.a();
-            tab.a(data.getExamCategorys().get(i).getName());
-            mDataBinding.tabLayout.a(tab);
+            TabLayout.Tab tab = mDataBinding.tabLayout.newTab();
+            tab.setText(data.getExamCategorys().get(i).getName());
+            mDataBinding.tabLayout.addTab(tab);
         }
         examRecyclerAdapter = new ExamCategoryAdapter(data.getExamCategorys(), new RecyclerItemClickListener() {
             @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
-import com.liaoinstan.springview.container.c;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
@@ -154,7 +154,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
 
     private void initRefresh() {
         mDataBinding.refreshView.setHeader(new RefreshHeaderView(mContext));
-        mDataBinding.refreshView.setFooter(new c(mContext));
+        mDataBinding.refreshView.setFooter(new DefaultFooter(mContext));
 
         mDataBinding.refreshView.setListener(new SpringView.OnFreshListener() {
             @Override
@@ -287,7 +287,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
 
     @Override
     public void finishRefreshAndLoadMore() {
-        mDataBinding.refreshView.a();
+        mDataBinding.refreshView.onFinishFreshAndLoad();
 
 
     }

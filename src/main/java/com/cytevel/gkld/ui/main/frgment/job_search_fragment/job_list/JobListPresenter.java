@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.NetWorkUtils;
 import com.cytevel.gkld.api.bean.HttpResult;
@@ -34,7 +34,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
 
     private Context mContext;
     private BaseDataBean baseDataBean;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     List<List<Province.ProvinceBean.CityBean>> areaItem2 = new ArrayList<>();
     private Province province;
     private JobContrastDialogBinding jobContrastDialogBinding;
@@ -61,9 +61,9 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
     public JobListPresenter(Context context) {
         super(context);
         this.mContext = context;
-        pickerView = new a_2<>(new a_2.a(context, new a_2.b() {
+        pickerView = new OptionsPickerView<>(new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int options3, View view) {
+            public void onOptionsSelect(int option1, int option2, int options3, View view) {
                 // option1 indexes the list that onClick passed for the same selectId, so the name
                 // and cid come from the same entry the user saw.
                 switch (selectId) {
@@ -113,7 +113,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
         jobContrastDialogBinding = JobContrastDialogBinding.inflate(LayoutInflater.from
                 (context));
         contrastDialog = new AlertDialog.Builder(context).create();
-        contrastDialog.setView(jobContrastDialogBinding.d());
+        contrastDialog.setView(jobContrastDialogBinding.getRoot());
         jobContrastDialogBinding.ibClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,22 +173,22 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
         selectId = v.getId();
         switch (selectId) {
             case R.id.tv_workyear:
-                pickerView.a(baseDataBean.getWorkYears());
+                pickerView.setPicker(baseDataBean.getWorkYears());
                 break;
             case R.id.tv_degree:
-                pickerView.a(baseDataBean.getDegreeCategorys());
+                pickerView.setPicker(baseDataBean.getDegreeCategorys());
                 break;
             case R.id.tv_education:
-                pickerView.a(baseDataBean.getEducationCategorys());
+                pickerView.setPicker(baseDataBean.getEducationCategorys());
                 break;
             case R.id.tv_gender:
-                pickerView.a(baseDataBean.getGender());
+                pickerView.setPicker(baseDataBean.getGender());
                 break;
             case R.id.tv_politial:
-                pickerView.a(baseDataBean.getPoliticsFace());
+                pickerView.setPicker(baseDataBean.getPoliticsFace());
                 break;
 
-            // Search and contrast return early so the shared pickerView.e() call below runs only
+            // Search and contrast return early so the shared pickerView.show() call below runs only
             // for the filter fields.
             case R.id.search_bt:
                 getData(getView().getExamId(), 1, getView().getPage());
@@ -214,7 +214,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
 
                 return;
         }
-        pickerView.e();
+        pickerView.show();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.liaoinstan.springview.container.c;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
@@ -84,11 +84,11 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
 
     private void initRefresh() {
         mDataBinding.springView.setHeader(new RefreshHeaderView(mContext));
-        mDataBinding.springView.setFooter(new c(mContext));
-        mDataBinding.springView.setListener(new SpringView.b() {
+        mDataBinding.springView.setFooter(new DefaultFooter(mContext));
+        mDataBinding.springView.setListener(new SpringView.OnFreshListener() {
             @Override
             //下拉刷新
-            public void a() {
+            public void onRefresh() {
                 // Restarting at page 1 with isAdd still false makes setData replace the list
                 // instead of appending.
                 page = 1;
@@ -97,7 +97,7 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
 
             @Override
             //上拉加载更多
-            public void b() {
+            public void onLoadmore() {
                 // Past the last page no request is sent, so finishRefresh is called here because
                 // no presenter callback will end it.
                 if (isEnd){
@@ -166,7 +166,7 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
 
     @Override
     public void finishRefresh() {
-        mDataBinding.springView.a();
+        mDataBinding.springView.onFinishFreshAndLoad();
     }
 
     @Override

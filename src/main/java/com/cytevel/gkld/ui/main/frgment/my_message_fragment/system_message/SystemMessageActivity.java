@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.liaoinstan.springview.container.c;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
@@ -57,18 +57,18 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
 
     private void initRefresh() {
         mDataBinding.springView.setHeader(new RefreshHeaderView(mContext));
-        mDataBinding.springView.setFooter(new c(mContext));
-        mDataBinding.springView.setListener(new SpringView.b() {
+        mDataBinding.springView.setFooter(new DefaultFooter(mContext));
+        mDataBinding.springView.setListener(new SpringView.OnFreshListener() {
             // pull down: reload from the first page
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 mPresenter.getData(page);
             }
 
             // pull up: load the next page unless the last one was reached
             @Override
-            public void b() {
+            public void onLoadmore() {
                 if (isEnd) {
                     showMessage("已经加载完全部数据了哦~");
                     finishRefresh();
@@ -100,7 +100,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
 
     @Override
     public void finishRefresh() {
-        mDataBinding.springView.a();
+        mDataBinding.springView.onFinishFreshAndLoad();
     }
 
     @Override

@@ -471,7 +471,7 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
     @Override
     public void showSharePopWindow() {
         if (noticeDetailBean != null) {
-            AppUtils.showSharePopWindow(mDataBinding.d(), noticeDetailBean.getArticle_info().getShare_url(), noticeDetailBean.getArticle_info().getTitle(), "职位多多，机会多多，强烈推荐给小伙伴哦~", new PopupWindow.OnDismissListener() {
+            AppUtils.showSharePopWindow(mDataBinding.getRoot(), noticeDetailBean.getArticle_info().getShare_url(), noticeDetailBean.getArticle_info().getTitle(), "职位多多，机会多多，强烈推荐给小伙伴哦~", new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
 

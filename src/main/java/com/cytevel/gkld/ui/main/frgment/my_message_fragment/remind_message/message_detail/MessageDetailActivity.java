@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.liaoinstan.springview.container.c;
-import com.liaoinstan.springview.container.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.LoadingUtils;
@@ -57,12 +57,12 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
     }
 
     private void initRefresh() {
-        mDataBinding.springView.setHeader(new d(mContext));
-        mDataBinding.springView.setFooter(new c(mContext));
-        mDataBinding.springView.setListener(new SpringView.b() {
+        mDataBinding.springView.setHeader(new DefaultHeader(mContext));
+        mDataBinding.springView.setFooter(new DefaultFooter(mContext));
+        mDataBinding.springView.setListener(new SpringView.OnFreshListener() {
             @Override
             //下拉刷新
-            public void a() {
+            public void onRefresh() {
                 // With isAdd false the page-1 response replaces the exam list.
                 page =1;
                 mPresenter.getData(id,page);
@@ -70,7 +70,7 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
 
             @Override
             //上拉加载更多
-            public void b() {
+            public void onLoadmore() {
                 // No request past the last page, so finishRefresh is called here since no
                 // presenter callback will.
                 if (isEnd){
@@ -99,7 +99,7 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
 
     @Override
     public void finishRefresh() {
-        mDataBinding.springView.a();
+        mDataBinding.springView.onFinishFreshAndLoad();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cytevel.gkld.ui.main.frgment.personer_center_fragment.myfollow_footp
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.liaoinstan.springview.container.c;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
@@ -63,19 +63,19 @@ public class MyJobsFragment
     }
 
     private void initRefresh() {
-        mDataBinding.springRefresh.setFooter(new c(mContext));
+        mDataBinding.springRefresh.setFooter(new DefaultFooter(mContext));
         mDataBinding.springRefresh.setHeader(new RefreshHeaderView(mContext));
         mDataBinding.springRefresh.setListener(new SpringView
-                .b() {
+                .OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Starts over at page 1; isAdd stays false, so the result replaces the list.
                 page = 1;
                 mPresenter.getdata(page);
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 // No request once the last page is reached; only the spring view is finished.
                 if (isend) {
                     showMessage("已经加载完全部数据了哦~");
@@ -91,7 +91,7 @@ public class MyJobsFragment
 
     @Override
     public void finishRefresh() {
-        mDataBinding.springRefresh.a();
+        mDataBinding.springRefresh.onFinishFreshAndLoad();
     }
 
 

@@ -3,7 +3,7 @@ package com.cytevel.gkld.ui.main.frgment.personer_center_fragment.myfollow_footp
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.liaoinstan.springview.container.c;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
@@ -71,19 +71,19 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
 
     private void initRefresh() {
 
-        mDataBinding.springView.setFooter(new c(mContext));
+        mDataBinding.springView.setFooter(new DefaultFooter(mContext));
         mDataBinding.springView.setHeader(new RefreshHeaderView(mContext));
-        mDataBinding.springView.setListener(new SpringView.b() {
+        mDataBinding.springView.setListener(new SpringView.OnFreshListener() {
             // refresh: reload the first page
             @Override
-            public void a() {
+            public void onRefresh() {
                 page=1;
                 mPresenter.getdata(page);
             }
 
             // load more: request the next page unless the last one was reached
             @Override
-            public void b() {
+            public void onLoadmore() {
                    if (isend){
                        showMessage("已经加载完全部数据了哦~");
                        finishRefresh();
@@ -106,7 +106,7 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
 
     @Override
     public void finishRefresh() {
-        mDataBinding.springView.a();
+        mDataBinding.springView.onFinishFreshAndLoad();
     }
 
     /**

@@ -82,7 +82,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
                         dialog.dismiss();
                         // The request carries the user id, this row's message id and the kind
                         // "notice".
-                        ApiRequests.getInstance().updateRemindSetting(new rx.Subscriber() {
+                        ApiRequests.getInstance().fetchRemindMessages(new rx.Subscriber() {
                             @Override
                             public void onCompleted() {
 

@@ -80,7 +80,7 @@ public class SubscribeJobAdapter extends RecyclerView.Adapter{
                                         dialog.dismiss();
                                         // The subscribe id is read when submit is tapped, not when
                                         // the row was bound. The type argument here is "position".
-                                        ApiRequests.getInstance().submitFeedback(
+                                        ApiRequests.getInstance().fetchSubscriptions(
                                                 new Subscriber() {
                                                     @Override public void onNext(Object o) {
                                                         handleResult((HttpResult)o);

@@ -82,7 +82,7 @@ public class SubscribeNoticeAdapter extends RecyclerView.Adapter{
 
                                         // The subscribe id is read when submit is tapped. The type
                                         // argument here is an empty string.
-                                        ApiRequests.getInstance().submitFeedback(
+                                        ApiRequests.getInstance().fetchSubscriptions(
                                                 new Subscriber() {
                                                     @Override public void onNext(Object o) {
                                                         handleResult((HttpResult)o);

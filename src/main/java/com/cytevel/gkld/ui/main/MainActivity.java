@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
         fragmentAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());
         mDataBinding.viewPager.setAdapter(fragmentAdapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
-        fragmentAdapter.refreshFragments();
+        fragmentAdapter.notifyDataSetChanged();
         // ViewPager treats a limit below 1 as 1, so neighbouring pages are still kept alive.
         mDataBinding.viewPager.setOffscreenPageLimit(0);
         //添加fragment

@@ -448,7 +448,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
             }
         });
         examPopwindownBinding.recyclerView.setAdapter(examRecyclerAdapter);
-        examRecyclerAdapter.notifyDataChanged();
+        examRecyclerAdapter.notifyDataSetChanged();
         mPresenter.getNoticeData(page);
     }
 

@@ -142,7 +142,7 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
 
         // Checked after the update, so an empty first page or an emptied list shows the
         // placeholder.
-        if (messageAdapter.getCount()==0){
+        if (messageAdapter.getItemCount()==0){
             showNoMessage();
         }else {
             hideNoMessage();
@@ -156,7 +156,7 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
     private void showNoMessage() {
         // The old placeholder is removed before a new one is added, so repeated empty responses
         // never stack two of them.
-        if (messageAdapter.getCount() == 0) {
+        if (messageAdapter.getItemCount() == 0) {
             mDataBinding.contentLayout.removeView(noMeesage);
             noMeesage = AppUtils.creatNoMessageDialog(mContext);
             mDataBinding.contentLayout.addView(noMeesage);
@@ -179,7 +179,7 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
                 break;
             }else {
                 listBean.setIs_read("1");
-                messageAdapter.refreshItem(i);
+                messageAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -195,7 +195,7 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
     public void showLoading() {
         // The overlay shows only over an empty list, so pull-down or load-more over existing items
         // shows no full-screen loader.
-        if (messageAdapter.getCount()==0){
+        if (messageAdapter.getItemCount()==0){
             loadingView = LoadingUtils.getLoadingView(mContext);
             LoadingUtils.start();
             mDataBinding.contentLayout.addView(loadingView);

@@ -117,7 +117,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
         // Reset so that a later pull-down or retry replaces the list instead of appending.
         isAdd = false;
 
-        if (adapter.getDataCount() == 0)
+        if (adapter.getItemCount() == 0)
             showNoMessage();
         else
             hideNoMessage();
@@ -139,7 +139,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
      * two on screen.
      */
     private void showNoMessage() {
-        if (adapter.getDataCount() == 0) {
+        if (adapter.getItemCount() == 0) {
             mDataBinding.rootLayout.removeView(noMeesage);
             noMeesage = AppUtils.creatNoMessageDialog(mContext);
             mDataBinding.rootLayout.addView(noMeesage);
@@ -150,7 +150,7 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
     public void showLoading() {
         // Shown only while the list is empty, so paging and reloading keep the existing items
         // visible.
-        if (adapter.getDataCount() == 0) {
+        if (adapter.getItemCount() == 0) {
             loadingView = LoadingUtils.getLoadingView(mContext);
             LoadingUtils.start();
             mDataBinding.rootLayout.addView(loadingView);

@@ -227,7 +227,7 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                 Province.ProvinceBean.CityBean cityBean = province.getProvince().get(i).getCity().get(j);
                 cityBean.setSelect(false);
                 try {
-                    getView().getChooseAreaAdapter().refreshItem(j);
+                    getView().getChooseAreaAdapter().notifyItemChanged(j);
                 } catch (Exception ex) {
                 }
                 for (int k = 0; k < selectCityList.size(); k++) {
@@ -237,7 +237,7 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                         cityBean.setSelect(true);
                         if (!beforeIsSelect) {
                             try {
-                                getView().getChooseAreaAdapter().refreshItem(j);
+                                getView().getChooseAreaAdapter().notifyItemChanged(j);
                             } catch (Exception ex) {
                             }
                         }
@@ -313,7 +313,7 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                                 cityBean1.setSelect(false);
                                 for (int k = 0; k < getView().getChooseAreaAdapter().getCities().size(); k++) {
                                     if (getView().getChooseAreaAdapter().getCities().get(k).getCid() == cityBean1.getCid()) {
-                                        getView().getChooseAreaAdapter().refreshItem(k);
+                                        getView().getChooseAreaAdapter().notifyItemChanged(k);
                                     }
                                 }
                             }

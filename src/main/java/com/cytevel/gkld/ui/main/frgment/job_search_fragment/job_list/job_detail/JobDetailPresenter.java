@@ -271,7 +271,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
 
         // An empty flag sends nothing. "1" subscribes, and any other value unsubscribes.
         if (!TextUtils.isEmpty(subscribeFlag)) {
-            ApiRequests.getInstance().submitFeedback(new Subscriber<HttpResult>() {
+            ApiRequests.getInstance().fetchSubscriptions(new Subscriber<HttpResult>() {
                 @Override
                 public void onCompleted() {
 

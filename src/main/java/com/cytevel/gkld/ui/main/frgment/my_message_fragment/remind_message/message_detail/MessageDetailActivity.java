@@ -121,7 +121,7 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
     @Override
     public void showLoading() {
         // The loader appears only over an empty list.
-        if (adpater.getCount()==0){
+        if (adpater.getItemCount()==0){
             loadingView = LoadingUtils.getLoadingView(mContext);
             LoadingUtils.start();
             mDataBinding.contentLayout.addView(loadingView);

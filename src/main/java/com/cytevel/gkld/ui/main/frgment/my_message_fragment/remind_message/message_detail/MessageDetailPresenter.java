@@ -33,7 +33,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView.view
             getView().hideNoNetWork();
             getView().showLoading();
             // Arguments go as user id, message id, page; only onSuccess changes the list.
-            ApiRequests.getInstance().fetchRemindMessages(new ResultSubscriber(mContext, new ResultCallback<RemindMessageDetailBean>() {
+            ApiRequests.getInstance().fetchRemindMessageDetail(new ResultSubscriber(mContext, new ResultCallback<RemindMessageDetailBean>() {
                 @Override
                 public void onSuccess(RemindMessageDetailBean remindMessageDetailBean) {
 

@@ -65,14 +65,14 @@ public class RemindSettingActivity extends BaseActivity<ActivityRemindSettingBin
     public void setData(RemindSetBean bean) {
         // mark every category whose id is in the saved remind settings as selected
         for (int i = 0; i < bean.getRemind_set().size(); i++) {
-            for (int i1 = 0; i1 < examAdapter.getDataCount(); i1++) {
+            for (int i1 = 0; i1 < examAdapter.getItemCount(); i1++) {
                 BaseDataBean.ExamCategorysBean category = examAdapter.getCategories().get(i1);
                 // Only categories already loaded in the adapter can be marked, so with an empty
                 // adapter nothing is selected. This loop only ever sets selected to true and never
                 // clears it.
                 if (category.getCid() == Integer.valueOf(bean.getRemind_set().get(i))) {
                     category.setSelected(true);
-                    examAdapter.markItemChanged(i1);
+                    examAdapter.notifyItemChanged(i1);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class RemindSettingActivity extends BaseActivity<ActivityRemindSettingBin
     public void showLoading() {
         // The overlay is added only while the list is empty, so a reload never covers items
         // already shown.
-        if (examAdapter.getDataCount() == 0) {
+        if (examAdapter.getItemCount() == 0) {
             loadingView = LoadingUtils.getLoadingView(mContext);
             LoadingUtils.start();
             mDataBinding.rootLayout.addView(loadingView);

@@ -35,7 +35,7 @@ public class SystemMessageDetailPresenter extends BasePresenter<SystemMessageDet
         } else {
             getView().hideNoNetWork();
             getView().showLoading();
-            ApiRequests.getInstance().searchByKeyword(new Subscriber() {
+            ApiRequests.getInstance().fetchSystemMessageDetail(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     // The spinner is cleared here once the request completes.

@@ -30,7 +30,7 @@ public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
             getView().hideNoNetWork();
         }
         getView().showLoading();
-        ApiRequests.getInstance().fetchSubscriptions(new Subscriber
+        ApiRequests.getInstance().fetchSubscriptionList(new Subscriber
                 () {
             // Only this callback ends the refresh and the loading view.
             @Override

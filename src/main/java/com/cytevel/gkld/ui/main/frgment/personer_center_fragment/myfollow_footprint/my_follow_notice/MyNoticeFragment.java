@@ -131,14 +131,14 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
             noticeAdapter.setSubscribes(bean.getList());
         }
         // The placeholder is added only when the adapter is still empty after this update.
-        if (noticeAdapter.getSubscribeCount() == 0) showNoNotice();
+        if (noticeAdapter.getItemCount() == 0) showNoNotice();
     }
 
     @Override
     public void showLoading() {
         // The spinner appears only over an empty list, so refresh and paging over existing rows
         // leave them visible.
-        if (noticeAdapter.getSubscribeCount() == 0) {
+        if (noticeAdapter.getItemCount() == 0) {
         loadingView = LoadingUtils.getLoadingView(mContext);
             LoadingUtils.start();
             mDataBinding.container.addView(loadingView);
@@ -154,7 +154,7 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
     }
 
     private void showNoNotice() {
-        if (noticeAdapter.getSubscribeCount() == 0) {
+        if (noticeAdapter.getItemCount() == 0) {
             noNotice = AppUtils.creatNoFollowDialog(mContext, "暂无关注的公告哦~");
             LoadingUtils.start();
             mDataBinding.container.addView(noNotice);

@@ -32,7 +32,7 @@ public class MyNoticePresenter extends BasePresenter<MyNoticeView.view> implemen
             getView().hideNoNetWork();
             getView().showLoading();
             // The request is sent with the current user id, the 1-based page and an empty string.
-            ApiRequests.getInstance().fetchSubscriptions(new Subscriber() {
+            ApiRequests.getInstance().fetchSubscriptionList(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     // Completion ends the pull gesture for both refresh and load-more before

@@ -24,7 +24,7 @@ public class SelectMajorPresenter extends BasePresenter<SelectMajorView.view> im
         // This is read from the view on each call, so it is always the id from the starting
         // intent.
         int educationId=getView().getEducationId();
-        ApiRequests.getInstance().fetchMajorsByEducationId(new Subscriber() {
+        ApiRequests.getInstance().fetchMajorsByCategory(new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -32,7 +32,7 @@ public class SettingPresenter extends BasePresenter<SettingView.view> implements
         // "0".
         if (!TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) && !Apt.getInstance().getLoginUserId().equals("0")) { // 已经登陆了
             Apt.getInstance().setUser(null);
-            Apt.getInstance().setSelectCities(new ArrayList<String>());
+            Apt.getInstance().setSelectCities(new ArrayList<>());
             getView().showMessage("退出成功");
             // 关闭所有已打开的Activity
             for (Activity activity : Apt.getInstance().activities) {

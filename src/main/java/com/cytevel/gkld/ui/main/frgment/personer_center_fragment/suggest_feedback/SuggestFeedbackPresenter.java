@@ -152,7 +152,7 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
     public void loadPic(final String path) {
         // Copied now because which changes with any click made before the upload answers.
         final int target = which;
-        ApiRequests.getInstance().uploadAvatarByTimestamp(new Subscriber<HttpResult>() {
+        ApiRequests.getInstance().uploadAvatarByTimestamp(new Subscriber<HttpResult<UpdateAvatarBean>>() {
             @Override
             public void onCompleted() {
 
@@ -164,7 +164,7 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
             }
 
             @Override
-            public void onNext(HttpResult httpResult) {
+            public void onNext(HttpResult<UpdateAvatarBean> httpResult) {
                 onPicUploaded(httpResult);
             }
 

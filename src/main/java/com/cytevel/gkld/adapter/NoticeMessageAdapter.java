@@ -82,7 +82,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
                         dialog.dismiss();
                         // The request carries the user id, this row's message id and the kind
                         // "notice".
-                        ApiRequests.getInstance().updateRemindSetting(new rx.j() {
+                        ApiRequests.getInstance().fetchRemindMessages(new rx.Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -104,12 +104,12 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
                                 // server's message.
                                 if (o.getCode() == 1) {
                                     notices.remove(position);
-                                    NoticeMessageAdapter.this.e(position);
+                                    NoticeMessageAdapter.this.notifyItemRemoved(position);
                                 } else {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }, Apt.getInstance().getUserId(), Integer.valueOf(notices.get(position).getMsg_id()), "notice");
+                        }, Apt.getInstance().getLoginUserId(), Integer.valueOf(notices.get(position).getMsg_id()), "notice");
                     }
                 });
             }
@@ -123,7 +123,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
 
     public void setNotices(List<NoticeMessageBean.ListBean> notices) {
         this.notices = notices;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -131,7 +131,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
      */
     public void addNotices(List<NoticeMessageBean.ListBean> list) {
         notices.addAll(list);
-        e();
+        notifyDataSetChanged();
     }
 
     /**

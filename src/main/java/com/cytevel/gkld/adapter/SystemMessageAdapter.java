@@ -68,7 +68,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                         dialog.dismiss();
                         // Same request as for reminders, but keyed by the message's own id and the
                         // kind "sysmsg". A non-numeric id throws before the request is sent.
-                        ApiRequests.getInstance().updateRemindSetting(new rx.j() {
+                        ApiRequests.getInstance().fetchRemindMessages(new rx.Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -89,12 +89,12 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                                 // toasts the server's message.
                                 if (o.getCode() == 1) {
                                     messages.remove(position);
-                                    SystemMessageAdapter.this.e(position);
+                                    SystemMessageAdapter.this.notifyItemRemoved(position);
                                 } else {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }, Apt.getInstance().getUserId(), Integer.valueOf(messages.get(position).getId()), "sysmsg");
+                        }, Apt.getInstance().getLoginUserId(), Integer.valueOf(messages.get(position).getId()), "sysmsg");
                     }
                 });
             }
@@ -108,7 +108,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
 
     public void setMessages(List<SystemMessageBean.ListBean> messages) {
         this.messages = messages;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -118,7 +118,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
         // The old size is the index the first appended message will take.
         int startPosition = this.messages.size();
         this.messages.addAll(list);
-        a(startPosition, list.size() - 1);
+        notifyItemRangeInserted(startPosition, list.size() - 1);
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
-import com.liaoinstan.springview.container.c;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
@@ -144,7 +144,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
 
 
         try {
-            Apt.getInstance().getUser();
+            Apt.getInstance().getUserInfo();
 
         } catch (Exception e) {
         }
@@ -154,7 +154,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
 
     private void initRefresh() {
         mDataBinding.refreshView.setHeader(new RefreshHeaderView(mContext));
-        mDataBinding.refreshView.setFooter(new c(mContext));
+        mDataBinding.refreshView.setFooter(new DefaultFooter(mContext));
 
         mDataBinding.refreshView.setListener(new SpringView.OnFreshListener() {
             @Override
@@ -258,7 +258,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
                 if (!TextUtils.isEmpty(this.examListBean.getSearch_job_count())) {
                     mDataBinding.countText.setText(this.examListBean.getSearch_job_count());
                     mDataBinding.countLastText.setText("个职位适合你");
-                } else if (Integer.valueOf(this.examListBean.getSuit_job_total()) > 0 && !TextUtils.isEmpty(Apt.getInstance().getUserId()) && !Apt.getInstance().getUserId().equals("0")) {
+                } else if (Integer.valueOf(this.examListBean.getSuit_job_total()) > 0 && !TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) && !Apt.getInstance().getLoginUserId().equals("0")) {
                     mDataBinding.countText.setText(this.examListBean.getSuit_job_total());
                     mDataBinding.countLastText.setText("个职位适合你");
                 } else {
@@ -287,7 +287,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
 
     @Override
     public void finishRefreshAndLoadMore() {
-        mDataBinding.refreshView.a();
+        mDataBinding.refreshView.onFinishFreshAndLoad();
 
 
     }

@@ -258,7 +258,7 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
                     public void onClick(View v) {
                         // A null user, an empty id or the id "0" all count as logged out, and the
                         // login screen opens instead.
-                        if (Apt.getInstance().getUser() == null || TextUtils.isEmpty(Apt.getInstance().getUserId()) || Apt.getInstance().getUserId().equals("0")) {
+                        if (Apt.getInstance().getUserInfo() == null || TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) || Apt.getInstance().getLoginUserId().equals("0")) {
                             LoginActivity.actionStart(mContext);
                         } else {
                             Intent intent = new Intent();
@@ -471,7 +471,7 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
     @Override
     public void showSharePopWindow() {
         if (noticeDetailBean != null) {
-            AppUtils.showSharePopWindow(mDataBinding.d(), noticeDetailBean.getArticle_info().getShare_url(), noticeDetailBean.getArticle_info().getTitle(), "职位多多，机会多多，强烈推荐给小伙伴哦~", new PopupWindow.OnDismissListener() {
+            AppUtils.showSharePopWindow(mDataBinding.getRoot(), noticeDetailBean.getArticle_info().getShare_url(), noticeDetailBean.getArticle_info().getTitle(), "职位多多，机会多多，强烈推荐给小伙伴哦~", new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
 

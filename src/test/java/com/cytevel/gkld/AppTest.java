@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cytevel.gkld.base.application.Apt;
+import com.cytevel.gkld.bean.UserBean;
 import com.cytevel.gkld.stub.BackendServer;
+import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,13 @@ public abstract class AppTest {
             throw new RuntimeException(e);
         }
         System.setProperty("gkld.server", server.url());
+    }
+
+    /** Puts the server's user into Apt as a login would (the login job itself has its own test). */
+    protected static UserBean loggedInAs(String userId) {
+        UserBean user = new Gson().fromJson(server.user(userId), UserBean.class);
+        Apt.getInstance().setUser(user);
+        return user;
     }
 
     /** Idles the main looper until the condition holds (requests come back on RxJava's io thread). */

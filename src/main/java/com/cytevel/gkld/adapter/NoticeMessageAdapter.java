@@ -100,11 +100,13 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
 
                             public void handleResult(HttpResult o) {
                                 // Code 1 means the server deleted it. Only then is the row dropped
-                                // from the local list. Any other code keeps the row and toasts the
-                                // server's message.
+                                // from the local list, and the rows below are bound again so their
+                                // listeners hold their new positions. Any other code keeps the row
+                                // and toasts the server's message.
                                 if (o.getCode() == 1) {
                                     notices.remove(position);
                                     NoticeMessageAdapter.this.notifyItemRemoved(position);
+                                    NoticeMessageAdapter.this.notifyItemRangeChanged(position, notices.size() - position);
                                 } else {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }

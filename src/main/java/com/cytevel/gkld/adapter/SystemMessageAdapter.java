@@ -85,11 +85,13 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                             }
 
                             public void handleResult(HttpResult o) {
-                                // Only code 1 removes the row locally. Any other code keeps it and
-                                // toasts the server's message.
+                                // Only code 1 removes the row locally; the rows below are bound
+                                // again so their listeners hold their new positions. Any other code
+                                // keeps it and toasts the server's message.
                                 if (o.getCode() == 1) {
                                     messages.remove(position);
                                     SystemMessageAdapter.this.notifyItemRemoved(position);
+                                    SystemMessageAdapter.this.notifyItemRangeChanged(position, messages.size() - position);
                                 } else {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }

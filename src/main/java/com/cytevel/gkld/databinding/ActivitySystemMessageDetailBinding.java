@@ -89,6 +89,15 @@ public class ActivitySystemMessageDetailBinding extends android.databinding.View
         super.requestRebind();
     }
 
+    public void setMessageDetail(SystemMessageDetailBean messageDetail) {
+        mMessageDetail = messageDetail;
+        synchronized (this) {
+            // Bit 1 marks a new detail.
+            mDirtyFlags |= 1L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during this pass are

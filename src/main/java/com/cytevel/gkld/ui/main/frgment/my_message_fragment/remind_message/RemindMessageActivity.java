@@ -171,12 +171,11 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
 
     @Override
     public void setAllisRead() {
-        // Walks from the top and stops at the first item already read ("1"); items below it keep
-        // their state. Only changed rows are refreshed.
+        // Skips the items already read ("1"). Only changed rows are refreshed.
         for (int i = 0; i < messageAdapter.getNotices().size(); i++) {
             NoticeMessageBean.ListBean listBean = (NoticeMessageBean.ListBean) messageAdapter.getNotices().get(i);
             if (listBean.getIs_read().equals("1")){
-                break;
+                continue;
             }else {
                 listBean.setIs_read("1");
                 messageAdapter.notifyItemChanged(i);

@@ -84,6 +84,7 @@ public class SystemMessageDetailActivity extends BaseActivity<ActivitySystemMess
 
     @Override
     public void setData(SystemMessageDetailBean data) {
+        mDataBinding.setMessageDetail(data);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.cytevel.gkld.Utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cytevel.gkld.Utils.listener.UpdateDownloadListener;
 
 import java.io.FileOutputStream;
@@ -8,12 +11,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 把 downloadUrl 下载到 localFilePath，下载中按百分比变化回调进度，完成时回调 onFinished(字节数, url)
+ * 把 downloadUrl 下载到 localFilePath，下载中按百分比变化回调进度，完成时回调 onFinished(字节数, url)；回调都在主线程
  */
 public class UpdateDownloadRequest implements Runnable {
     private String downloadUrl;
     private String localFilePath;
     private UpdateDownloadListener listener;
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     public UpdateDownloadRequest(String downloadUrl, String localFilePath, UpdateDownloadListener listener) {
         this.downloadUrl = downloadUrl;
@@ -23,7 +27,7 @@ public class UpdateDownloadRequest implements Runnable {
 
     @Override
     public void run() {
-        listener.onStarted();
+        handler.post(() -> listener.onStarted());
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
@@ -31,7 +35,7 @@ public class UpdateDownloadRequest implements Runnable {
             connection.setReadTimeout(10000);
             connection.connect();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                listener.onFailure();
+                handler.post(() -> listener.onFailure());
                 return;
             }
             long total = connection.getContentLength();
@@ -50,7 +54,7 @@ public class UpdateDownloadRequest implements Runnable {
                         int progress = (int) (completeSize * 100 / total);
                         if (progress != lastProgress) {
                             lastProgress = progress;
-                            listener.onProgressChanged(progress, downloadUrl);
+                            handler.post(() -> listener.onProgressChanged(progress, downloadUrl));
                         }
                     }
                 }
@@ -59,10 +63,11 @@ public class UpdateDownloadRequest implements Runnable {
                 out.close();
                 in.close();
             }
-            listener.onFinished(completeSize, downloadUrl);
+            final long size = completeSize;
+            handler.post(() -> listener.onFinished(size, downloadUrl));
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onFailure();
+            handler.post(() -> listener.onFailure());
         } finally {
             if (connection != null) {
                 connection.disconnect();

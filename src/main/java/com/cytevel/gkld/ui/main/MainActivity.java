@@ -164,6 +164,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
 
             }
         });
+        initLocaion();
         // Any exception while reading the version data or building the dialog is swallowed, and no
         // update prompt is shown.
         try {

@@ -462,8 +462,11 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
 
     @Override
     public void downLoadListener(int present) {
-        // present runs 0 to 100. The popup appears on the first progress call, so initDownLoadView
-        // must have run first.
+        // present runs 0 to 100. The popup appears on the first progress call; another MainActivity
+        // (one still in the back stack) that never built the popup ignores the progress.
+        if (downloadDialogBinding == null) {
+            return;
+        }
         downloadDialogBinding.progressBar.setProgress(present);
         downloadDialogBinding.percentText.setText(present + "%");
         downloadDialogBinding.percentCountText.setText(present + "/100");
@@ -475,7 +478,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
     @Override
     public void downLoadListenerComp() {
         // On completion the popup is hidden only if it is showing.
-        if (downLoadPop.isShowing()) {
+        if (downLoadPop != null && downLoadPop.isShowing()) {
             downLoadPop.dismiss();
         }
     }

@@ -402,6 +402,8 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
 
     @Override
     public void notifyExam(int position) {
+        // Not ready before its base data has come (its tabs are built then).
+        if (examRecyclerAdapter == null) return;
         // The position must be a valid index into the cached exam categories; only that one
         // category is stored as the selected exam before reloading.
         mDataBinding.tabLayout.getTabAt(position).select();

@@ -366,6 +366,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
 
     @Override
     public void notifyExam(int postion) {
+        // Not ready before its base data has come (its tabs are built then).
+        if (examRecyclerAdapter == null) return;
         //更新tablayout
         mDataBinding.tabLayout.getTabAt(postion).select();
         examRecyclerAdapter.selectCategory(postion);

@@ -16,6 +16,7 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.NoticeDeta
 import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.correction.CorrectionActivity;
 import com.cytevel.gkld.ui.main.frgment.notice_fragment.relation_notice.RelationNoticeActivity;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -122,11 +124,11 @@ public class NoticeDetailTest extends AppTest {
         NoticeDetailActivity.actionStartFromRead(RuntimeEnvironment.getApplication(), 206, 3);
         NoticeDetailActivity detail = startedActivity(NoticeDetailActivity.class);
         waitFor(() -> shows(detail, "广东省考试录用公务员公告"));
-        String messages;
+        JsonObject messages;
         try (InputStream in = new URL(server.url() + "/api/notice/get?user_id=2").openStream()) {
-            messages = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            messages = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        for (JsonElement m : new JsonParser().parse(messages).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list")) {
+        for (JsonElement m : messages.getAsJsonObject("data").getAsJsonArray("list")) {
             if (m.getAsJsonObject().get("msg_id").getAsString().equals("3")) {
                 assertEquals("1", m.getAsJsonObject().get("is_read").getAsString());
                 return;
@@ -157,7 +159,7 @@ public class NoticeDetailTest extends AppTest {
         click(correction, "提交");
         waitFor(correction::isFinishing);
         assertEquals("提交成功，感谢您的纠错", ShadowToast.getTextOfLatestToast());
-        com.google.gson.JsonObject sent = server.corrections().get(before);
+        JsonObject sent = server.corrections().get(before);
         assertEquals(203, sent.get("article_id").getAsInt());
         // the screen sends its text URL-encoded
         assertEquals("其他:笔试日期不对", URLDecoder.decode(sent.get("content").getAsString(), "UTF-8"));

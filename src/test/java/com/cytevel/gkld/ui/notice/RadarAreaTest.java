@@ -26,6 +26,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -71,20 +72,16 @@ public class RadarAreaTest extends Views {
         assertTrue(radar.isFinishing());
 
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(radar).getResultIntent());
-        waitFor(() -> rows(tab) == 3);
+        waitFor(() -> NoticeTabTest.rows(tab) == 3);
         assertEquals("东城区,西城区", ((TextView) tab.findViewById(R.id.tv_citysname)).getText().toString());
         assertTrue(find(tab, "北京市东城区机关公务员招录公告") != null);
-        assertEquals(List.of("东城区", "西城区"), names(Apt.getInstance().getSelectCities()));
-        assertEquals(List.of("东城区", "西城区"),
+        assertEquals(Arrays.asList("东城区", "西城区"), names(Apt.getInstance().getSelectCities()));
+        assertEquals(Arrays.asList("东城区", "西城区"),
                 names((List<Province.ProvinceBean.CityBean>) SystemUtils.getObject(main, "SELECTCITYS")));
 
         ((TabLayout) tab.findViewById(R.id.exam_recyclerview)).getTabAt(3).select();
         waitFor(() -> find(tab, "暂无数据") != null);
-        assertEquals(1, rows(tab));
-    }
-
-    static int rows(View tab) {
-        return NoticeTabTest.rows(tab);
+        assertEquals(1, NoticeTabTest.rows(tab));
     }
 
     @Test
@@ -124,6 +121,6 @@ public class RadarAreaTest extends Views {
         tap(grid, "全部");
         assertTrue(shows(radar, "已选地区（2/4）"));
         click(radar, "确定");
-        assertEquals(List.of("黄浦区", "北京"), names(Apt.getInstance().getSelectCities()));
+        assertEquals(Arrays.asList("黄浦区", "北京"), names(Apt.getInstance().getSelectCities()));
     }
 }

@@ -39,15 +39,6 @@ public class MeTabTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static String nextScreen() {
-        Intent intent = next();
-        while (intent != null && intent.getComponent().getClassName().equals(LoginActivity.class.getName()) == false
-                && intent.getComponent().getPackageName().isEmpty()) {
-            intent = next();
-        }
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void loggedInUserIsGreetedAndEachRowOpensItsScreen() throws Exception {
         loggedInAs("1");
@@ -57,15 +48,15 @@ public class MeTabTest extends AppTest {
         assertFalse(shows(main, "登录/注册"));
         while (next() != null) ;
 
-        String[][] rows = {{"编辑资料", UpdatePersonActivity.class.getName()}, {"我的简历", PersonResumeActivity.class.getName()},
-                {"我的关注", MyFollowAndFootPrintActivity.class.getName()}, {"我的足迹", MyFollowAndFootPrintActivity.class.getName()},
-                {"建议反馈", SuggestFeedbackActivity.class.getName()}, {"设置", SettingActivity.class.getName()}};
-        for (String[] row : rows) {
-            click(main, row[0]);
+        int[] rows = {R.id.tv_update_data, R.id.tv_resume, R.id.tv_myfollow, R.id.my_footprint, R.id.tv_suggest, R.id.tv_setting};
+        Class<?>[] screens = {UpdatePersonActivity.class, PersonResumeActivity.class, MyFollowAndFootPrintActivity.class,
+                MyFollowAndFootPrintActivity.class, SuggestFeedbackActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            main.findViewById(rows[i]).performClick();
             Intent intent = next();
-            assertEquals(row[0], row[1], intent.getComponent().getClassName());
-            if (row[0].equals("我的关注")) assertEquals(1, intent.getIntExtra("bundle", 0));
-            if (row[0].equals("我的足迹")) assertEquals(2, intent.getIntExtra("bundle", 0));
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            if (rows[i] == R.id.tv_myfollow) assertEquals(1, intent.getIntExtra("bundle", 0));
+            if (rows[i] == R.id.my_footprint) assertEquals(2, intent.getIntExtra("bundle", 0));
         }
     }
 
@@ -76,10 +67,10 @@ public class MeTabTest extends AppTest {
         assertTrue(shows(main, "hi，你还未登录哦~"));
         while (next() != null) ;
 
-        for (String row : new String[]{"登录/注册", "我的简历", "我的关注", "我的足迹", "建议反馈"}) {
-            click(main, row);
+        for (int row : new int[]{R.id.tv_login, R.id.tv_resume, R.id.tv_myfollow, R.id.my_footprint, R.id.tv_suggest}) {
+            main.findViewById(row).performClick();
             assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-            assertEquals(row, LoginActivity.class.getName(), next().getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         }
 
         click(main, "帮助中心");

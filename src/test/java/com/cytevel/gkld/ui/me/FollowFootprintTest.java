@@ -1,0 +1,133 @@
+package com.cytevel.gkld.ui.me;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cytevel.gkld.R;
+import com.cytevel.gkld.ui.main.frgment.job_search_fragment.job_list.job_detail.JobDetailActivity;
+import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.NoticeDetailActivity;
+import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.myfollow_footprint.MyFollowAndFootPrintActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FollowFootprintTest extends MeTest {
+
+    private static MyFollowAndFootPrintActivity open(int type) {
+        MyFollowAndFootPrintActivity.actinStart(RuntimeEnvironment.getApplication(), type);
+        return startedActivity(MyFollowAndFootPrintActivity.class);
+    }
+
+    private static View page(MyFollowAndFootPrintActivity activity, int index) {
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(index);
+        return fragment.getView();
+    }
+
+    private static String counts(MyFollowAndFootPrintActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        String out = "";
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View tab = tabs.getTabAt(i).getCustomView();
+            out += ((TextView) tab.findViewById(R.id.tv_name)).getText() + "" + ((TextView) tab.findViewById(R.id.tv_count)).getText() + " ";
+        }
+        return out.trim();
+    }
+
+    /** Clicks the text's own view (or its clickable parent) inside the page. */
+    private static void tap(View page, String text) {
+        View view = find(page, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks "取消关注" in the row showing the title, then confirms. */
+    private static void unfollow(View page, String title) {
+        View row = find(page, title);
+        while (find(row, "取消关注") == null) row = (View) row.getParent();
+        tap(row, "取消关注");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(find(dialog.getWindow().getDecorView(), "是否取消关注") != null);
+        tap(dialog.getWindow().getDecorView(), "确定");
+        assertFalse(dialog.isShowing());
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void followsListBothKindsWithCountsUnfollowAfterConfirmingAndOpenDetails() throws Exception {
+        String userId = newUser();
+        for (String follow : new String[]{"201&type=", "202&type=", "302&type=position"}) {
+            get("api/subscribePush?is_subscribe=1&user_id=" + userId + "&subscribe_id=" + follow);
+        }
+        MyFollowAndFootPrintActivity follows = open(MyFollowAndFootPrintActivity.GUANZHU);
+        assertTrue(shows(follows, "我的关注"));
+        View notices = page(follows, 0), jobs = page(follows, 1);
+        waitFor(() -> find(notices, "北京市朝阳区事业单位公开招聘公告") != null && find(jobs, "信息技术岗") != null);
+        assertNotNull(find(notices, "北京市东城区机关公务员招录公告"));
+        assertEquals("公告(2) 职位(1)", counts(follows));
+
+        tap(notices, "北京市东城区机关公务员招录公告");
+        Intent detail = next();
+        assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(201, detail.getIntExtra("bundle", 0));
+        tap(jobs, "信息技术岗");
+        detail = next();
+        assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(302, detail.getIntExtra("bundle", 0));
+
+        unfollow(notices, "北京市朝阳区事业单位公开招聘公告");
+        waitFor(() -> find(notices, "北京市朝阳区事业单位公开招聘公告") == null);
+        assertEquals(Arrays.asList(":201", "position:302"), server.follows(userId));
+        assertEquals("公告(1) 职位(1)", counts(follows));
+
+        unfollow(jobs, "信息技术岗");
+        waitFor(() -> find(jobs, "信息技术岗") == null);
+        assertEquals(Arrays.asList(":201"), server.follows(userId));
+        assertEquals("公告(1) 职位", counts(follows));
+    }
+
+    @Test
+    public void footprintsListVisitedNoticesByDayAndOpenThem() throws Exception {
+        String userId = newUser();
+        get("api/article/detail?article_id=203&user_id=" + userId);
+        get("api/article/detail?article_id=201&user_id=" + userId);
+        MyFollowAndFootPrintActivity footprints = open(MyFollowAndFootPrintActivity.ZUJI);
+        assertTrue(shows(footprints, "我的足迹"));
+        View notices = page(footprints, 0), jobs = page(footprints, 1);
+        waitFor(() -> find(notices, "上海市徐汇区中小学教师招聘公告") != null && find(jobs, "暂无足迹哦") != null);
+        assertNotNull(find(notices, java.time.LocalDate.now().toString()));
+
+        tap(notices, "上海市徐汇区中小学教师招聘公告");
+        Intent detail = next();
+        assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(203, detail.getIntExtra("bundle", 0));
+
+        get("api/v2/exam/jobDetail?job_id=305&user_id=" + userId);
+        footprints = open(MyFollowAndFootPrintActivity.ZUJI);
+        View jobs2 = page(footprints, 1);
+        waitFor(() -> find(jobs2, "文字综合岗") != null);
+        tap(jobs2, "文字综合岗");
+        detail = next();
+        assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(305, detail.getIntExtra("bundle", 0));
+        assertEquals("文字综合岗", detail.getStringExtra("jobname"));
+    }
+}

@@ -3,6 +3,10 @@ package com.cytevel.gkld.ui.me;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -16,12 +20,14 @@ import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.myfollow_footpr
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +99,11 @@ public class FollowFootprintTest extends MeTest {
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(302, detail.getIntExtra("bundle", 0));
 
+        int requests = server.requests().size();
+        tap(notices, "取消关注");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(requests, server.requests().size());
         unfollow(notices, "北京市朝阳区事业单位公开招聘公告");
         waitFor(() -> find(notices, "北京市朝阳区事业单位公开招聘公告") == null);
         assertEquals(Arrays.asList(":201", "position:302"), server.follows(userId));
@@ -102,6 +113,43 @@ public class FollowFootprintTest extends MeTest {
         waitFor(() -> find(jobs, "信息技术岗") == null);
         assertEquals(Arrays.asList(":201"), server.follows(userId));
         assertEquals("公告(1) 职位", counts(follows));
+    }
+
+    /** Scrolls the list to its end, drags it up past the footer and lets go, as a user asks for the next page. */
+    private static void pullUp(ViewGroup spring) {
+        spring.getChildAt(0).scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
+        for (int y = 650; y >= 0; y -= 50) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void followedNoticesComeSixAPageUntilTheLast() throws Exception {
+        String userId = newUser();
+        for (int id = 201; id <= 207; id++) {
+            get("api/subscribePush?is_subscribe=1&type=&user_id=" + userId + "&subscribe_id=" + id);
+        }
+        MyFollowAndFootPrintActivity follows = open(MyFollowAndFootPrintActivity.GUANZHU);
+        View notices = page(follows, 0);
+        RecyclerView list = notices.findViewById(R.id.recycview);
+        waitFor(() -> list.getAdapter().getItemCount() == 6 && find(page(follows, 1), "暂无关注的职位哦~") != null);
+        assertEquals("公告(7) 职位", counts(follows));
+        assertNull(find(notices, "北京市东城区机关公务员招录公告"));
+
+        pullUp(notices.findViewById(R.id.spring_refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(notices, "北京市东城区机关公务员招录公告"));
+        int requests = server.requests().size();
+        pullUp(notices.findViewById(R.id.spring_refresh));
+        assertEquals("已经加载完全部数据了哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.requests().size());
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 
     @Test

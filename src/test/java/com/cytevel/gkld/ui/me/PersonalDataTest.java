@@ -61,6 +61,10 @@ public class PersonalDataTest extends MeTest {
         click(controller.get(), "昵称");
         UpdateNickNameActivity nick = startedActivity(UpdateNickNameActivity.class);
         assertEquals(Apt.getInstance().getUserInfo().getUserinfo().getNickname(), ((EditText) nick.findViewById(R.id.et_nick_name)).getText().toString());
+        type(nick, R.id.et_nick_name, "  ");
+        click(nick, "保存");
+        waitFor(() -> "缺少参数：nickname".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(nick.isFinishing());
         type(nick, R.id.et_nick_name, "  备考小王 ");
         click(nick, "保存");
         waitFor(nick::isFinishing);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,5 +106,20 @@ public class ResumeTest extends MeTest {
         for (String text : new String[]{"女", "3-5年", "硕士", "群众", "社会人员", "硕士研究生", "法律硕士", "深圳市", "简历完整度：100.0%"}) {
             assertTrue(text, shows(again, text));
         }
+    }
+
+    @Test
+    public void majorIsPickedOnlyAfterAnEducation() throws Exception {
+        baseData();
+        newUser();
+        PersonResumeActivity resume = open();
+        assertTrue(shows(resume, "简历完整度：0%"));
+        resume.findViewById(R.id.tv_major).performClick();
+        assertEquals("请先选择学历", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(resume).peekNextStartedActivityForResult());
+
+        pick(resume, "学历", 0);
+        resume.findViewById(R.id.tv_major).performClick();
+        assertEquals(1, forResult(resume, SelectMajorActivity.class).getIntent().getIntExtra("bundle", 0));
     }
 }

@@ -500,7 +500,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
         for (int i = 0; i < examCategorys.getExamCategorys().size(); i++) {
             TabLayout.Tab e = mDataBinding.tabLayout.newTab();
             e.setText(examCategorys.getExamCategorys().get(i).getName());
-            mDataBinding.tabLayout.addTab(e);
+            mDataBinding.tabLayout.addTab(e, false);
         }
         examRecyclerAdapter = new ExamCategoryAdapter(examCategorys.getExamCategorys(), new RecyclerItemClickListener() {
             @Override
@@ -510,6 +510,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                 }
             }
         });
+        examPopwindownBinding.recyclerView.setAdapter(examRecyclerAdapter);
         examRecyclerAdapter.notifyDataSetChanged();
 
         mPresenter.getData();

@@ -436,7 +436,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
         for (int i = 0; i < data.getExamCategorys().size(); i++) {
             TabLayout.Tab tab = mDataBinding.tabLayout.newTab();
             tab.setText(data.getExamCategorys().get(i).getName());
-            mDataBinding.tabLayout.addTab(tab);
+            mDataBinding.tabLayout.addTab(tab, false);
         }
         examRecyclerAdapter = new ExamCategoryAdapter(data.getExamCategorys(), new RecyclerItemClickListener() {
             @Override

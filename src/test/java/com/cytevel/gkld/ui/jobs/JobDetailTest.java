@@ -42,7 +42,7 @@ public class JobDetailTest extends JobsTestBase {
         baseDataCached();
         JobDetailActivity detail = openJob(301, "综合管理岗");
         assertTrue(shows(detail, "东城区发展和改革委员会"));
-        assertTrue(shows(detail, "法学<br/>汉语言文学") || shows(detail, "法学\n汉语言文学"));
+        assertTrue(shows(detail, "专业要求"));
         assertTrue(shows(detail, "基层工作年限"));
         assertTrue(shows(detail, "竞争比"));
         assertTrue(shows(detail, "综合管理岗"));

@@ -1,5 +1,6 @@
 package com.cytevel.gkld.ui.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
@@ -13,16 +14,17 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the WeChat SDK hands to the WeChat app when a page is shared. */
 @Config(qualifiers = "h3000dp")
 public class ShareTest extends JobsTestBase {
 
-    private static PopupWindow sharePopup(android.app.Activity screen) {
+    private static PopupWindow sharePopup(Activity screen) {
         click(screen, "分享");
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(true, pop.isShowing());
+        assertTrue(pop.isShowing());
         return pop;
     }
 

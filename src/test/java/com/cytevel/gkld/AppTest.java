@@ -7,11 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cytevel.gkld.Utils.listener.manager.CompareCountListenerManarge;
+import com.cytevel.gkld.Utils.listener.manager.DownLoadListenerManarge;
+import com.cytevel.gkld.Utils.listener.manager.ListenerManarge;
+import com.cytevel.gkld.Utils.listener.manager.LoginDataListenerManarge;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.bean.UserBean;
 import com.cytevel.gkld.stub.BackendServer;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +41,15 @@ public abstract class AppTest {
             throw new RuntimeException(e);
         }
         System.setProperty("gkld.server", server.url());
+    }
+
+    /** Each test is a fresh start of the app: listeners of earlier tests' screens are dropped. */
+    @Before
+    public void freshListenerManagers() {
+        ListenerManarge.listenerManager = null;
+        LoginDataListenerManarge.listenerManager = null;
+        CompareCountListenerManarge.listenerManager = null;
+        DownLoadListenerManarge.listenerManager = null;
     }
 
     /** Puts the server's user into Apt as a login would (the login job itself has its own test). */

@@ -19,7 +19,6 @@ import com.cytevel.gkld.ui.splash.SplashActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,11 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1 after the first run (routing, leaving) and job 18's login refresh at start. */
 public class StartTest extends AppTest {
-
-    @Before
-    public void noListenersFromEarlierTests() {
-        LoginDataListenerManarge.listenerManager = null;
-    }
 
     private static String secondStartGoesTo() {
         Robolectric.buildActivity(SplashActivity.class).setup();

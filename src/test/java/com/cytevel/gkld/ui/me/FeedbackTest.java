@@ -74,13 +74,14 @@ public class FeedbackTest extends MeTest {
         assertEquals("数据不能为空", ShadowToast.getTextOfLatestToast());
 
         int[] pics = {R.id.iv_pic1, R.id.iv_pic2, R.id.iv_pic3, R.id.iv_pic4, R.id.iv_pic5};
+        int[] deletes = {R.id.iv_pic1_delete, R.id.iv_pic2_delete, R.id.iv_pic3_delete, R.id.iv_pic4_delete, R.id.iv_pic5_delete};
         String[] paths = new String[5];
         for (int i = 0; i < 5; i++) {
             paths[i] = addPicture(feedback, pics[i], "shot" + i + ".png");
-            int shown = i + 1;
-            waitFor(() -> slotsShown(feedback) == Math.min(5, shown + 1));
+            View delete = feedback.findViewById(deletes[i]);
+            waitFor(() -> delete.getVisibility() == View.VISIBLE);
+            assertEquals(Math.min(5, i + 2), slotsShown(feedback));
         }
-        assertEquals(View.VISIBLE, feedback.findViewById(R.id.iv_pic5_delete).getVisibility());
 
         feedback.findViewById(R.id.iv_pic2_delete).performClick();
         assertEquals(5, slotsShown(feedback));

@@ -17,7 +17,6 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.NoticeFragment;
 import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.NoticeDetailActivity;
 import com.cytevel.gkld.ui.main.frgment.notice_fragment.search.SearchActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,12 +28,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NoticeTabTest extends Views {
-
-    @Before
-    public void freshListeners() {
-        // fragments of earlier tests' activities stay registered in the static manager
-        ListenerManarge.listenerManager = null;
-    }
 
     /** MainActivity switched to tab 1; returns the notices tab's view. */
     static View noticesTab(MainActivity main) throws Exception {

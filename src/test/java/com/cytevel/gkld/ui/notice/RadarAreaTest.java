@@ -15,7 +15,6 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.radararea.RadarAreaActiv
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,11 +34,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RadarAreaTest extends Views {
-
-    @Before
-    public void freshListeners() {
-        ListenerManarge.listenerManager = null;
-    }
 
     static List<String> names(List<Province.ProvinceBean.CityBean> cities) {
         List<String> names = new ArrayList<>();

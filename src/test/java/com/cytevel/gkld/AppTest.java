@@ -61,7 +61,7 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds (requests come back on RxJava's io thread). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

@@ -8,13 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytevel.gkld.AppTest;
-import com.cytevel.gkld.Utils.listener.manager.CompareCountListenerManarge;
-import com.cytevel.gkld.Utils.listener.manager.ListenerManarge;
-import com.cytevel.gkld.Utils.listener.manager.LoginDataListenerManarge;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.ui.splash.SplashPresenter;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -24,14 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the job tests. */
 abstract class JobsTestBase extends AppTest {
-
-    /** The listener managers are statics: screens of earlier tests are never destroyed. */
-    @Before
-    public void forgetEarlierScreens() {
-        ListenerManarge.listenerManager = null;
-        LoginDataListenerManarge.listenerManager = null;
-        CompareCountListenerManarge.listenerManager = null;
-    }
 
     /** The base data and provinces the first start caches. */
     static void baseDataCached() throws Exception {

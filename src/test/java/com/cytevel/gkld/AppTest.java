@@ -11,11 +11,13 @@ import com.cytevel.gkld.Utils.listener.manager.CompareCountListenerManarge;
 import com.cytevel.gkld.Utils.listener.manager.DownLoadListenerManarge;
 import com.cytevel.gkld.Utils.listener.manager.ListenerManarge;
 import com.cytevel.gkld.Utils.listener.manager.LoginDataListenerManarge;
+import com.cytevel.gkld.api.RetrofitManager;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.bean.UserBean;
 import com.cytevel.gkld.stub.BackendServer;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +55,16 @@ public abstract class AppTest {
         LoginDataListenerManarge.listenerManager = null;
         CompareCountListenerManarge.listenerManager = null;
         DownLoadListenerManarge.listenerManager = null;
+    }
+
+    /** Requests still in flight come back into this test's screens, not into the next test's fresh app. */
+    @After
+    public void drainRequests() throws Exception {
+        Dispatcher dispatcher = ((OkHttpClient) RetrofitManager.getInstance()
+                .getRetrofit(RetrofitManager.RetrofitType.Object).callFactory()).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Puts the server's user into Apt as a login would (the login job itself has its own test). */

@@ -43,11 +43,13 @@ public class AppUpdateTest extends AppTest {
     }
 
     /** A returning user starts the app: the splash stores the server's version, then MainActivity opens. */
-    private static MainActivity startApp() {
+    private static MainActivity startApp() throws Exception {
         loggedInAs("1");
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("ISFIRST", 0).edit().putBoolean("ISFIRST", false).commit();
+        int code = Integer.parseInt(server.version().get("android_version_code").getAsString());
         Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> app.getSharedPreferences("VERSION", 0).getInt("ANDROIDVERSIONCODE", -1) == code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return startedActivity(MainActivity.class);
     }

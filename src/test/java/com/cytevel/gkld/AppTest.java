@@ -3,6 +3,8 @@ package com.cytevel.gkld;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.cytevel.gkld.api.RetrofitManager;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.bean.UserBean;
 import com.cytevel.gkld.stub.BackendServer;
+import com.cytevel.gkld.ui.splash.SplashPresenter;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -118,7 +122,12 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        clickIn(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the visible view under root showing the text (a row, a dialog, a tab), or its clickable parent. */
+    protected static void clickIn(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
             fail("no view shows " + text);
         }
@@ -127,6 +136,37 @@ public abstract class AppTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the pull-to-refresh view by dy (down: refresh, up: load more) as a finger would. */
+    protected static void pull(View spring, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = spring.getWidth() / 2f, y = spring.getHeight() / 2f;
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The base data and provinces the first start caches, fetched by the splash screen's own presenter. */
+    protected static void baseDataCached() throws Exception {
+        new SplashPresenter(RuntimeEnvironment.getApplication()).getBaseData();
+        waitFor(() -> Apt.getInstance().getBaseData() != null && Apt.getInstance().getBaseData().getExamCategorys() != null
+                && Apt.getInstance().getProvince() != null && Apt.getInstance().getProvince().getProvince() != null);
+    }
+
+    /** Signs a new phone up on the server (as a first login does) and puts that user into Apt. */
+    protected static String newUser() throws Exception {
+        String phone = null;
+        for (int i = 0; phone == null || server.userIdOf(phone) != null; i++) {
+            phone = String.format("1371100%04d", i);
+        }
+        new URL(server.url() + "/api/login/captcha/get?phone=" + phone).openStream().close();
+        new URL(server.url() + "/api/login/captcha/verify?phone=" + phone + "&captcha=" + server.captchaFor(phone)).openStream().close();
+        loggedInAs(server.userIdOf(phone));
+        return server.userIdOf(phone);
     }
 
     protected static boolean shows(Activity activity, String text) {

@@ -1,7 +1,6 @@
 package com.cytevel.gkld.ui;
 
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 
 import com.cytevel.gkld.AppTest;
 import com.cytevel.gkld.base.application.Apt;

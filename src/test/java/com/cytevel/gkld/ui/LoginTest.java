@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.cytevel.gkld.AppTest;
 import com.cytevel.gkld.R;
-import com.cytevel.gkld.Utils.listener.manager.LoginDataListenerManarge;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.databinding.ActivityAddResumeBinding;

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 
 import com.cytevel.gkld.AppTest;
 import com.cytevel.gkld.Utils.SystemUtils;
-import com.cytevel.gkld.Utils.listener.manager.LoginDataListenerManarge;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.bean.UserBean;

@@ -1,17 +1,11 @@
 package com.cytevel.gkld.ui.jobs;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytevel.gkld.AppTest;
-import com.cytevel.gkld.base.application.Apt;
-import com.cytevel.gkld.ui.splash.SplashPresenter;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -21,13 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the job tests. */
 abstract class JobsTestBase extends AppTest {
 
-    /** The base data and provinces the first start caches. */
-    static void baseDataCached() throws Exception {
-        new SplashPresenter(RuntimeEnvironment.getApplication()).getBaseData();
-        waitFor(() -> Apt.getInstance().getBaseData() != null && Apt.getInstance().getBaseData().getExamCategorys() != null
-                && Apt.getInstance().getProvince() != null && Apt.getInstance().getProvince().getProvince() != null);
-    }
-
     static int sent(String path) {
         int n = 0;
         for (String r : server.requests()) {
@@ -36,7 +23,8 @@ abstract class JobsTestBase extends AppTest {
         return n;
     }
 
-    static void clickIn(View root, String text) {
+    /** Like AppTest's, but also stops at a clickable view without a listener (a tab). */
+    protected static void clickIn(View root, String text) {
         press(find(root, text), text);
     }
 
@@ -70,18 +58,6 @@ abstract class JobsTestBase extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger drag over the pull-to-refresh view: down, then dy (down > 0 refreshes, up < 0 loads more), then up. */
-    static void pull(View spring, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = spring.getWidth() / 2f, y = spring.getHeight() / 2f;
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
-        }
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -53,23 +53,14 @@ public class FollowFootprintTest extends MeTest {
         return out.trim();
     }
 
-    /** Clicks the text's own view (or its clickable parent) inside the page. */
-    private static void tap(View page, String text) {
-        View view = find(page, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks "取消关注" in the row showing the title, then confirms. */
     private static void unfollow(View page, String title) {
         View row = find(page, title);
         while (find(row, "取消关注") == null) row = (View) row.getParent();
-        tap(row, "取消关注");
+        clickIn(row, "取消关注");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(find(dialog.getWindow().getDecorView(), "是否取消关注") != null);
-        tap(dialog.getWindow().getDecorView(), "确定");
+        clickIn(dialog.getWindow().getDecorView(), "确定");
         assertFalse(dialog.isShowing());
     }
 
@@ -90,17 +81,17 @@ public class FollowFootprintTest extends MeTest {
         assertNotNull(find(notices, "北京市东城区机关公务员招录公告"));
         assertEquals("公告(2) 职位(1)", counts(follows));
 
-        tap(notices, "北京市东城区机关公务员招录公告");
+        clickIn(notices, "北京市东城区机关公务员招录公告");
         Intent detail = next();
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(201, detail.getIntExtra("bundle", 0));
-        tap(jobs, "信息技术岗");
+        clickIn(jobs, "信息技术岗");
         detail = next();
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(302, detail.getIntExtra("bundle", 0));
 
         int requests = server.requests().size();
-        tap(notices, "取消关注");
+        clickIn(notices, "取消关注");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(requests, server.requests().size());
@@ -163,7 +154,7 @@ public class FollowFootprintTest extends MeTest {
         waitFor(() -> find(notices, "上海市徐汇区中小学教师招聘公告") != null && find(jobs, "暂无足迹哦") != null);
         assertNotNull(find(notices, java.time.LocalDate.now().toString()));
 
-        tap(notices, "上海市徐汇区中小学教师招聘公告");
+        clickIn(notices, "上海市徐汇区中小学教师招聘公告");
         Intent detail = next();
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(203, detail.getIntExtra("bundle", 0));
@@ -172,7 +163,7 @@ public class FollowFootprintTest extends MeTest {
         footprints = open(MyFollowAndFootPrintActivity.ZUJI);
         View jobs2 = page(footprints, 1);
         waitFor(() -> find(jobs2, "文字综合岗") != null);
-        tap(jobs2, "文字综合岗");
+        clickIn(jobs2, "文字综合岗");
         detail = next();
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(305, detail.getIntExtra("bundle", 0));

@@ -54,7 +54,7 @@ public class ResumeTest extends MeTest {
 
     @Test
     public void resumeIsReadPickedFieldByFieldSavedAndReadBack() throws Exception {
-        baseData();
+        baseDataCached();
         String userId = newUser();
         get("api/v2/login/resume/save?user_id=" + userId + "&education=2&major_id=21&major_name=" + URLEncoder.encode("计算机科学与技术", "UTF-8"));
 
@@ -109,7 +109,7 @@ public class ResumeTest extends MeTest {
 
     @Test
     public void majorIsPickedOnlyAfterAnEducation() throws Exception {
-        baseData();
+        baseDataCached();
         newUser();
         PersonResumeActivity resume = open();
         assertTrue(shows(resume, "简历完整度：0%"));

@@ -7,12 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.cytevel.gkld.AppTest;
-import com.cytevel.gkld.base.application.Apt;
-import com.cytevel.gkld.ui.splash.SplashPresenter;
-
-import org.robolectric.RuntimeEnvironment;
-
-import java.net.URL;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,18 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Message screens change the server's messages of their user, so each test logs in a new user.
  */
 abstract class MessageTest extends AppTest {
-    private static int phones;
-
-    /** Registers a new phone number on the server, as a first login does, and logs that user in. */
-    static String newUser() throws Exception {
-        String phone = "1371010" + String.format("%04d", ++phones);
-        new URL(server.url() + "/api/login/captcha/get?phone=" + phone).openStream().close();
-        new URL(server.url() + "/api/login/captcha/verify?phone=" + phone + "&captcha=" + server.captchaFor(phone)).openStream().close();
-        String id = server.userIdOf(phone);
-        loggedInAs(id);
-        return id;
-    }
-
     /** A finger drag from (x, y) by (dx, dy) in a few moves, then lifted. */
     static void drag(View view, float x, float y, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
@@ -60,22 +42,6 @@ abstract class MessageTest extends AppTest {
         View row = list.getChildAt(i);
         drag(list, row.getWidth() - 20, row.getTop() + row.getHeight() / 2f, -row.getWidth() / 2f, 0);
         return row;
-    }
-
-    /** Clicks the view showing the text inside root (a row, a dialog). */
-    static void clickIn(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The base data the splash screen stores. */
-    static void baseData() throws Exception {
-        new SplashPresenter(RuntimeEnvironment.getApplication()).getBaseData();
-        waitFor(() -> Apt.getInstance().getBaseData() != null && Apt.getInstance().getBaseData().getExamCategorys() != null);
     }
 
     static int count(RecyclerView list) {

@@ -38,7 +38,7 @@ public class MessagesTabTest extends MessageTest {
     @Test
     public void loggedInTheTabShowsUnreadCountsAndTheSettingsRow() throws Exception {
         newUser();
-        baseData();
+        baseDataCached();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         TabLayout tabs = main.findViewById(R.id.tab_host);

@@ -32,7 +32,7 @@ public class RemindSettingTest extends MessageTest {
     @Test
     public void chosenTypesAreSavedAndReadBack() throws Exception {
         String user = newUser();
-        baseData();
+        baseDataCached();
         RemindSettingActivity screen = Robolectric.buildActivity(RemindSettingActivity.class).setup().get();
         assertFalse(switchOf(screen, "公务员").isChecked());
         toggle(screen, "公务员");
@@ -52,7 +52,7 @@ public class RemindSettingTest extends MessageTest {
     @Test
     public void theFirstRowSelectsAll() throws Exception {
         String user = newUser();
-        baseData();
+        baseDataCached();
         RemindSettingActivity screen = Robolectric.buildActivity(RemindSettingActivity.class).setup().get();
         toggle(screen, "全部");
         for (String type : new String[]{"全部", "公务员", "事业单位", "国企招聘"}) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.cytevel.gkld.R;
-import com.cytevel.gkld.Utils.listener.manager.ListenerManarge;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.ui.main.MainActivity;
 import com.cytevel.gkld.ui.main.frgment.notice_fragment.NoticeFragment;
@@ -80,7 +79,7 @@ public class NoticeTabTest extends Views {
         pull(tab.findViewById(R.id.spring_refresh), 600);
         waitFor(() -> rows(tab) == 7);
 
-        tap(tab, "北京市东城区机关公务员招录公告");
+        clickIn(tab, "北京市东城区机关公务员招录公告");
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(201, detail.getIntExtra("bundle", 0));
@@ -97,7 +96,7 @@ public class NoticeTabTest extends Views {
 
         tapDescribed(tab, "考试类型");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(popup.getContentView(), "教师招聘");
+        clickIn(popup.getContentView(), "教师招聘");
         waitFor(() -> rows(tab) == 3);
         assertFalse(popup.isShowing());
         assertNotNull(find(tab, "上海市教师资格认定工作通知"));

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.SystemUtils;
-import com.cytevel.gkld.Utils.listener.manager.ListenerManarge;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.ui.main.MainActivity;
@@ -50,7 +49,7 @@ public class RadarAreaTest extends Views {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = NoticeTabTest.noticesTab(main);
         long fetched = areaRequests();
-        tap(tab, "全国");
+        clickIn(tab, "全国");
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         RadarAreaActivity radar = Robolectric.buildActivity(RadarAreaActivity.class, request.intent).setup().get();
         waitFor(() -> shows(radar, "北京"));
@@ -61,7 +60,7 @@ public class RadarAreaTest extends Views {
         click(radar, "东城区");
         click(radar, "西城区");
         assertTrue(shows(radar, "已选地区（3/4）"));
-        tap(radar.findViewById(R.id.ll_select_area), "全国");
+        clickIn(radar.findViewById(R.id.ll_select_area), "全国");
         click(radar, "确定");
         assertTrue(radar.isFinishing());
 
@@ -97,22 +96,22 @@ public class RadarAreaTest extends Views {
         assertEquals(fetched, areaRequests());
 
         click(radar, "北京");
-        tap(grid, "朝阳区");
+        clickIn(grid, "朝阳区");
         assertEquals("请至少选择1个城市", ShadowToast.getTextOfLatestToast());
-        tap(chips, "朝阳区");
+        clickIn(chips, "朝阳区");
         assertEquals("至少要保留一个地区", ShadowToast.getTextOfLatestToast());
 
-        tap(grid, "东城区");
-        tap(grid, "西城区");
+        clickIn(grid, "东城区");
+        clickIn(grid, "西城区");
         click(radar, "上海");
-        tap(grid, "黄浦区");
+        clickIn(grid, "黄浦区");
         assertTrue(shows(radar, "已选地区（4/4）"));
-        tap(grid, "徐汇区");
+        clickIn(grid, "徐汇区");
         assertEquals("最多只能选择4个城市哦~", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(radar, "已选地区（4/4）"));
 
         click(radar, "北京");
-        tap(grid, "全部");
+        clickIn(grid, "全部");
         assertTrue(shows(radar, "已选地区（2/4）"));
         click(radar, "确定");
         assertEquals(Arrays.asList("黄浦区", "北京"), names(Apt.getInstance().getSelectCities()));

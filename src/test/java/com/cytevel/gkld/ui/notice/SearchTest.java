@@ -39,7 +39,7 @@ public class SearchTest extends Views {
     @Test
     public void searchByHotWordByTypingAndByHistoryChipThenOpenANotice() throws Exception {
         SearchActivity search = open();
-        tap(search.findViewById(R.id.hot_resaerch), "教师");
+        clickIn(search.findViewById(R.id.hot_resaerch), "教师");
         waitFor(() -> shows(search, "上海市徐汇区中小学教师招聘公告"));
         click(search, "上海市徐汇区中小学教师招聘公告");
         Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -50,13 +50,13 @@ public class SearchTest extends Views {
         keywords.setText("火星");
         keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> shows(search, "没有找到相关公告"));
-        tap(search.findViewById(R.id.two_hot_resaerch_recycview), "银行");
+        clickIn(search.findViewById(R.id.two_hot_resaerch_recycview), "银行");
         waitFor(() -> shows(search, "南京地区银行校园招聘公告"));
         assertFalse(shows(search, "没有找到相关公告"));
         assertEquals(Arrays.asList("教师", "火星", "银行"), Apt.getInstance().getSearchHistory());
 
         SearchActivity again = open();
-        tap(again.findViewById(R.id.his_fluidlayout), "教师");
+        clickIn(again.findViewById(R.id.his_fluidlayout), "教师");
         waitFor(() -> shows(again, "上海市徐汇区中小学教师招聘公告"));
         assertEquals("教师", ((EditText) again.findViewById(R.id.et_keywords)).getText().toString());
         assertEquals(3, Apt.getInstance().getSearchHistory().size());

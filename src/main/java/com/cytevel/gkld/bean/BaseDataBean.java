@@ -46,7 +46,10 @@ public class BaseDataBean implements Serializable {
         return workYears;
     }
 
-    public static class DegreeCategorysBean implements Serializable, IPickerViewData {
+    /**
+     * One option of a list: its id and the name shown (also in pickers).
+     */
+    public static class OptionBean implements Serializable, IPickerViewData {
         private int cid;
         private String name;
 
@@ -64,39 +67,17 @@ public class BaseDataBean implements Serializable {
         }
     }
 
-    public static class EducationCategorysBean implements Serializable, IPickerViewData {
-        private int cid;
-        private String name;
-
-        public int getCid() {
-            return cid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
+    public static class DegreeCategorysBean extends OptionBean {
     }
 
-    public static class ExamCategorysBean implements Serializable, IPickerViewData {
-        private int cid;
-        private String name;
+    public static class EducationCategorysBean extends OptionBean {
+    }
+
+    public static class ExamCategorysBean extends OptionBean {
         /**
          * Client-side selection state; not sent by the server.
          */
         private boolean selected;
-
-        public int getCid() {
-            return cid;
-        }
-
-        public String getName() {
-            return name;
-        }
 
         public boolean isSelected() {
             return selected;
@@ -105,82 +86,17 @@ public class BaseDataBean implements Serializable {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
     }
 
-    public static class GenderBean implements Serializable, IPickerViewData {
-        private int cid;
-        private String name;
-
-        public int getCid() {
-            return cid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
+    public static class GenderBean extends OptionBean {
     }
 
-    public static class PoliticsFaceBean implements Serializable, IPickerViewData {
-        private int cid;
-        private String name;
-
-        public int getCid() {
-            return cid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
+    public static class PoliticsFaceBean extends OptionBean {
     }
 
-    public static class TargetHireBean implements Serializable, IPickerViewData {
-        private int cid;
-        private String name;
-
-        public int getCid() {
-            return cid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
+    public static class TargetHireBean extends OptionBean {
     }
 
-    public static class WorkYearsBean implements Serializable, IPickerViewData {
-        private int cid;
-        private String name;
-
-        public int getCid() {
-            return cid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
+    public static class WorkYearsBean extends OptionBean {
     }
 }

@@ -65,17 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private void getAccessToken(String code) {
         // registerUser hands its four strings on in the order appid, secret, code, grant_type.
-        ApiRequests.getInstance().registerUser(new Subscriber<WXUserBean>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                finish();
-            }
-
+        ApiRequests.getInstance().registerUser(new StepSubscriber<WXUserBean>() {
             @Override
             public void onNext(WXUserBean wxUserBean) {
                 getWxUserInfo(wxUserBean.getAccess_token(), wxUserBean.getOpenid());
@@ -84,17 +74,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void getWxUserInfo(String accessToken, String openid) {
-        ApiRequests.getInstance().fetchWechatUserInfo(new Subscriber<WxUserInfoBean>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                finish();
-            }
-
+        ApiRequests.getInstance().fetchWechatUserInfo(new StepSubscriber<WxUserInfoBean>() {
             @Override
             public void onNext(WxUserInfoBean wxUserInfo) {
                 wechatLogin(wxUserInfo);
@@ -103,17 +83,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void wechatLogin(final WxUserInfoBean wxUserInfo) {
-        ApiRequests.getInstance().fetchUserByAccount(new Subscriber<HttpResult<UserBean>>() {
-            @Override
-            public void onCompleted() {
-
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                finish();
-            }
-
+        ApiRequests.getInstance().fetchUserByAccount(new StepSubscriber<HttpResult<UserBean>>() {
             @Override
             public void onNext(HttpResult<UserBean> result) {
                 if (result.getCode() == 1) {
@@ -137,5 +107,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
             }
         }, wxUserInfo.getUnionid(), PushAgent.getInstance(this).getRegistrationId());
+    }
+
+    /**
+     * One step of the login chain: a failed request closes this screen.
+     */
+    private abstract class StepSubscriber<T> extends Subscriber<T> {
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            finish();
+        }
     }
 }

@@ -8,14 +8,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
+import com.cytevel.gkld.Utils.StatusBarCompat;
 import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.base.mvp.MvpView;
 
@@ -109,15 +108,9 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends MvpView,
      * Status bar colour (API 21+) and dark status bar icons (API 23+).
      */
     protected void setStatusBar(int color, boolean darkIcons) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            return;
-        }
-        Window window = getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(color);
+        StatusBarCompat.compat(this, color);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decor = window.getDecorView();
+            View decor = getWindow().getDecorView();
             int flags = decor.getSystemUiVisibility();
             if (darkIcons) {
                 flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import okhttp3.Dispatcher;
@@ -127,14 +128,29 @@ public abstract class AppTest {
 
     /** Clicks the visible view under root showing the text (a row, a dialog, a tab), or its clickable parent. */
     protected static void clickIn(View root, String text) {
-        View view = find(root, text);
+        press(find(root, text), text);
+    }
+
+    /** Clicks the view, or the nearest parent that handles clicks. */
+    protected static void press(View view, String text) {
         if (view == null) {
             fail("no view shows " + text);
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view whose content description is the given text (image buttons). */
+    protected static void clickDescribed(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (found.isEmpty()) {
+            fail("no view described as " + description);
+        }
+        found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

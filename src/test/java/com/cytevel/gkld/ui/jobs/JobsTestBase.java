@@ -1,16 +1,10 @@
 package com.cytevel.gkld.ui.jobs;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cytevel.gkld.AppTest;
-
-import java.util.ArrayList;
-
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the job tests. */
 abstract class JobsTestBase extends AppTest {
@@ -21,11 +15,6 @@ abstract class JobsTestBase extends AppTest {
             if (r.equals(path)) n++;
         }
         return n;
-    }
-
-    /** Like AppTest's, but also stops at a clickable view without a listener (a tab). */
-    protected static void clickIn(View root, String text) {
-        press(find(root, text), text);
     }
 
     /** Clicks the visible view whose text is exactly the given one. */
@@ -43,21 +32,5 @@ abstract class JobsTestBase extends AppTest {
             }
         }
         return null;
-    }
-
-    private static void press(View view, String text) {
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void clickDescribed(View root, String description) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -94,7 +94,7 @@ public class NoticeTabTest extends Views {
         assertNotNull(find(tab, "成都市事业单位公开考试招聘公告"));
         assertEquals("事业单位", Apt.getInstance().getSelectExams().get(0).getName());
 
-        tapDescribed(tab, "考试类型");
+        clickDescribed(tab, "考试类型");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickIn(popup.getContentView(), "教师招聘");
         waitFor(() -> rows(tab) == 3);
@@ -102,7 +102,7 @@ public class NoticeTabTest extends Views {
         assertNotNull(find(tab, "上海市教师资格认定工作通知"));
         assertEquals(3, ((TabLayout) tab.findViewById(R.id.exam_recyclerview)).getSelectedTabPosition());
 
-        tapDescribed(tab, "搜索");
+        clickDescribed(tab, "搜索");
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -87,10 +87,10 @@ public class SearchTest extends Views {
         View chips = again.findViewById(R.id.his_fluidlayout);
         assertNotNull(find(chips, "公告"));
         assertEquals(15, ((ViewGroup) chips).getChildCount());
-        tapDescribed(again.getWindow().getDecorView(), "清空历史");
+        clickDescribed(again.getWindow().getDecorView(), "清空历史");
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_cancel).performClick();
         assertEquals(15, Apt.getInstance().getSearchHistory().size());
-        tapDescribed(again.getWindow().getDecorView(), "清空历史");
+        clickDescribed(again.getWindow().getDecorView(), "清空历史");
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_submit).performClick();
         assertTrue(Apt.getInstance().getSearchHistory().isEmpty());
         assertEquals(0, ((ViewGroup) chips).getChildCount());

@@ -20,6 +20,6 @@ for f in $T/aars/*.aar; do
     [ -n "$p" ] && PKGS+=("$p")
 done
 PKGS+=(com.liaoinstan.springview)
-aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
     --auto-add-overlay --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
     -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_

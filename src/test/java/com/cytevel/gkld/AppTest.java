@@ -65,8 +65,14 @@ public abstract class AppTest {
     /** Requests still in flight come back into this test's screens, not into the next test's fresh app. */
     @After
     public void drainRequests() throws Exception {
+        requestsAnswered();
+    }
+
+    /** Waits until no request is in flight and its answer has reached the screens. */
+    protected static void requestsAnswered() throws Exception {
         Dispatcher dispatcher = ((OkHttpClient) RetrofitManager.getInstance()
                 .getRetrofit(RetrofitManager.RetrofitType.Object).callFactory()).dispatcher();
+        Thread.sleep(50); // a request just subscribed to reaches the dispatcher on the io thread
         waitFor(() -> dispatcher.runningCallsCount() == 0);
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();

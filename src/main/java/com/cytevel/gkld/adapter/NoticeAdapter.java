@@ -52,6 +52,7 @@ public class NoticeAdapter extends RecyclerView.Adapter {
                 // The header row is hidden when there are no notices to show.
                 holder.getBinding().getRoot().setVisibility(View.GONE);
             }else{
+                holder.getBinding().getRoot().setVisibility(View.VISIBLE);
                 ((NoticeHeadBinding)holder.getBinding()).setNotice(notice);
             }
         }else {

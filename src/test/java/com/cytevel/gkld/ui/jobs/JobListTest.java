@@ -118,6 +118,8 @@ public class JobListTest extends JobsTestBase {
         waitFor(() -> shows(list, "乡镇综合岗01"));
         assertEquals("64", text(list, R.id.tv_count));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_search).getVisibility());
+        pull(list.findViewById(R.id.spring_refresh), -600);
+        waitFor(() -> shows(list, "乡镇综合岗07"));
 
         ((EditText) list.findViewById(R.id.tv_searchkey)).setText("综合岗07");
         click(list, "搜索");

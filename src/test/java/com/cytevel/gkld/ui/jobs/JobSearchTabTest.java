@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -59,6 +60,9 @@ public class JobSearchTabTest extends JobsTestBase {
     private void startMain() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> find(jobs(), "广东省考试录用公务员") != null);
+        // the notices' first answer hands the jobs tab its cities, which reloads it once more
+        waitFor(() -> !Apt.getInstance().getSelectCities().isEmpty());
+        requestsAnswered();
     }
 
     @Test
@@ -85,7 +89,8 @@ public class JobSearchTabTest extends JobsTestBase {
 
         clickDescribed(jobs(), "考试类型");
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(find(pop.getContentView(), "医疗卫生"));
+        clickIn(pop.getContentView(), "事业单位");
+        waitFor(() -> find(jobs(), "北京市朝阳区事业单位公开招聘") != null);
     }
 
     @Test
@@ -108,8 +113,12 @@ public class JobSearchTabTest extends JobsTestBase {
         assertNotNull(find(notices(), "北京市东城区机关公务员招录公告"));
 
         clickIn(jobs().findViewById(R.id.exam_recyclerview), "银行招聘");
-        waitFor(() -> find(jobs(), "暂无数据") != null);
+        waitFor(() -> find(jobs(), "暂无数据") != null && find(notices(), "暂无数据") != null);
         assertNull(find(jobs(), "北京市东城区机关公务员招录"));
+
+        clickIn(jobs().findViewById(R.id.exam_recyclerview), "公务员");
+        waitFor(() -> find(notices(), "北京市东城区机关公务员招录公告") != null);
+        assertEquals(View.VISIBLE, ((ViewGroup) notices().findViewById(R.id.recycview)).getChildAt(0).getVisibility());
     }
 
     @Test

@@ -77,5 +77,6 @@ public class MeTabTest extends AppTest {
         WebViewWithUrlAndTitleActivity help = startedActivity(WebViewWithUrlAndTitleActivity.class);
         assertTrue(shows(help, "帮助中心"));
         assertEquals("file:///android_asset/help.html", shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(help.getAssets().open("help.html").read() > 0);
     }
 }

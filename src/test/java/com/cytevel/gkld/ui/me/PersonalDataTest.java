@@ -37,6 +37,8 @@ public class PersonalDataTest extends MeTest {
         String userId = newUser();
         UpdatePersonActivity person = Robolectric.buildActivity(UpdatePersonActivity.class).setup().get();
         click(person, "头像");
+        assertEquals(Intent.ACTION_PICK, shadowOf(person).getNextStartedActivityForResult().intent.getAction());
+        person.findViewById(R.id.iv_avatar).performClick();
         Intent pick = shadowOf(person).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 

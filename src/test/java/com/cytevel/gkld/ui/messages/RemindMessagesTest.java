@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +104,9 @@ public class RemindMessagesTest extends MessageTest {
         assertEquals(4, count(list(screen)));
 
         clear(screen);
-        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        View asking = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(asking, "确定要清空吗？"));
+        asking.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> count(list(screen)) == 0);
         RemindMessageActivity again = Robolectric.buildActivity(RemindMessageActivity.class).setup().get();
         waitFor(() -> shows(again, "暂无消息"));

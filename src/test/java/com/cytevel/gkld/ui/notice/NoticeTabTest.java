@@ -88,6 +88,7 @@ public class NoticeTabTest extends Views {
     @Test
     public void examTypeTabsAndPopupFilterTheNoticesAndSearchOpens() throws Exception {
         View tab = noticesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        loadMore(tab, 13);
         ((TabLayout) tab.findViewById(R.id.exam_recyclerview)).getTabAt(2).select();
         waitFor(() -> rows(tab) == 4);
         assertEquals("3", header(tab));

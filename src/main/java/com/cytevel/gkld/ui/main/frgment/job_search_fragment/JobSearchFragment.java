@@ -397,6 +397,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
 
     @Override
     public void notifyCitys() {
+        page = 1;
         mPresenter.setCitys(Apt.getInstance().getSelectCities());
     }
 
@@ -412,6 +413,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
         List<BaseDataBean.ExamCategorysBean> beans = new ArrayList<>();
         beans.add(Apt.getInstance().getBaseData().getExamCategorys().get(position));
         Apt.getInstance().setSelectExams(beans);
+        page = 1;
         mPresenter.getData();
     }
 

@@ -360,7 +360,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
 
     @Override
     public void notifyCitys() {
-        // Refetches with the current page, not page 1.
+        page = 1;
         mPresenter.setCitys(Apt.getInstance().getSelectCities(), page);
     }
 
@@ -374,6 +374,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
         List<BaseDataBean.ExamCategorysBean> beans = new ArrayList<>();
         beans.add(Apt.getInstance().getBaseData().getExamCategorys().get(postion));
         Apt.getInstance().setSelectExams(beans);
+        page = 1;
         mPresenter.getNoticeData(page);
     }
 

@@ -228,6 +228,8 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
             listAdapter.appendExams(examListBean.getList());
             isAdd = false;
         } else {
+            // A replaced list is page 1 again, also after a search.
+            page = 1;
             listAdapter.setExams(examListBean.getList());
 
             if (this.examListBean.getHas_relation().equals("1")) {

@@ -191,7 +191,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
             // Search and contrast return early so the shared pickerView.show() call below runs only
             // for the filter fields.
             case R.id.search_bt:
-                getData(getView().getExamId(), 1, getView().getPage());
+                getData(getView().getExamId(), 1, 1);
                 return;
             case R.id.tv_contrast:
                 List<ExamListBean.ListBean> list = Apt.getInstance().getCompareJobs();

@@ -34,6 +34,7 @@ public class UpdatePersonPresenter extends BasePresenter<UpdatePersonView.view> 
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.ll_avatar_row:
+            case R.id.iv_avatar:
                 Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 ((Activity) mContext).startActivityForResult(pickIntent, REQUESTPHOTO);
                 break;

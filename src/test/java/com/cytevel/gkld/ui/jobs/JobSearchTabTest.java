@@ -136,8 +136,9 @@ public class JobSearchTabTest extends JobsTestBase {
         clickDescribed(jobs(), "考试类型");
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickIn(pop.getContentView(), "医疗卫生");
-        waitFor(() -> find(jobs(), "广州市卫生健康系统事业单位招聘") != null && find(jobs(), "北京市朝阳区事业单位公开招聘") == null);
+        waitFor(() -> find(jobs(), "北京市朝阳区事业单位公开招聘") == null && find(notices(), "北京市朝阳区事业单位公开招聘公告") == null);
         assertEquals("医疗卫生", Apt.getInstance().getSelectExams().get(0).getName());
+        assertNotNull(find(jobs(), "广州市卫生健康系统事业单位招聘"));
         assertNotNull(find(notices(), "广州市卫生健康系统事业单位招聘公告"));
     }
 

@@ -277,12 +277,6 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
     }
 
     @Override
-    public int getPage() {
-
-        return page;
-    }
-
-    @Override
     public int getExamId() {
         return this.examId;
     }

@@ -15,8 +15,6 @@ public interface JobListView {
 
         int getExamId();
 
-        int getPage();
-
         String getSearchKey();
 
         void finishRefreshAndLoadMore();

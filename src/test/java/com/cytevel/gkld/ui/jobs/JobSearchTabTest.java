@@ -164,9 +164,15 @@ public class JobSearchTabTest extends JobsTestBase {
         shadowOf(main).receiveResult(picking.intent, shadowOf(majors).getResultCode(), shadowOf(majors).getResultIntent());
         assertNotNull(find(jobs(), "会计学"));
 
+        pull(jobs().findViewById(R.id.spring_refresh), -600);
+        waitFor(() -> find(jobs(), "广州市卫生健康系统事业单位招聘") != null);
         int before = sent("api/v2/exam/get");
         clickIn(jobs(), "查职位");
         waitFor(() -> sent("api/v2/exam/get") == before + 1);
+        // the search lists from page 1 again, not the page reached
+        requestsAnswered();
+        assertNotNull(find(jobs(), "广东省考试录用公务员"));
+        assertNull(find(jobs(), "广州市卫生健康系统事业单位招聘"));
     }
 
     @Test

@@ -376,6 +376,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                     mDataBinding.chooseMajorText.setText(majorBean.getName());
                     // The major change reloads results only for a logged-in user.
                     if (!TextUtils.isEmpty(Apt.getInstance().getLoginUserId()) && !Apt.getInstance().getLoginUserId().equals("0")) {
+                        page = 1;
                         mPresenter.getData();
                     }
                     break;
@@ -466,6 +467,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                 mPresenter.setMajorName(Apt.getInstance().getUserInfo().getResume().getMajor_name());
                 mPresenter.setMajorId(Apt.getInstance().getUserInfo().getResume().getMajor_id());
                 // getData is reached only if every profile lookup above succeeded.
+                page = 1;
                 mPresenter.getData();
             } catch (Exception e) {
             }
@@ -535,6 +537,11 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
     @Override
     public int getPage() {
         return page;
+    }
+
+    @Override
+    public void setPage(int page) {
+        this.page = page;
     }
 
     @Override

@@ -298,6 +298,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
 
         // Set before getData so isSearch() reads true until the request completes.
         isSearch = true;
+        getView().setPage(1);
         getData();
     }
 

@@ -67,6 +67,8 @@ public interface JobSearchView {
          */
         int getPage();
 
+        void setPage(int page);
+
         void setMajor(MajorBean majorBean);
     }
 

@@ -35,6 +35,8 @@ public class NoticeTabTest extends Views {
             if (f instanceof NoticeFragment) {
                 View tab = f.getView();
                 waitFor(() -> rows(tab) > 1);
+                // the first answer hands its area to both tabs, which reload once more
+                requestsAnswered();
                 return tab;
             }
         }

@@ -112,10 +112,12 @@ public class JobSearchTabTest extends JobsTestBase {
         assertNotNull(find(jobs(), "北京市东城区机关公务员招录"));
         assertNotNull(find(notices(), "北京市东城区机关公务员招录公告"));
 
+        requestsAnswered();
         clickIn(jobs().findViewById(R.id.exam_recyclerview), "银行招聘");
         waitFor(() -> find(jobs(), "暂无数据") != null && find(notices(), "暂无数据") != null);
         assertNull(find(jobs(), "北京市东城区机关公务员招录"));
 
+        requestsAnswered();
         clickIn(jobs().findViewById(R.id.exam_recyclerview), "公务员");
         waitFor(() -> find(notices(), "北京市东城区机关公务员招录公告") != null);
         assertEquals(View.VISIBLE, ((ViewGroup) notices().findViewById(R.id.recycview)).getChildAt(0).getVisibility());
@@ -133,6 +135,7 @@ public class JobSearchTabTest extends JobsTestBase {
         assertNotNull(find(jobs(), "北京市朝阳区事业单位公开招聘"));
         assertNotNull(find(notices(), "北京市朝阳区事业单位公开招聘公告"));
 
+        requestsAnswered();
         clickDescribed(jobs(), "考试类型");
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickIn(pop.getContentView(), "医疗卫生");

@@ -60,6 +60,7 @@ public abstract class AppTest {
         LoginDataListenerManarge.listenerManager = null;
         CompareCountListenerManarge.listenerManager = null;
         DownLoadListenerManarge.listenerManager = null;
+        server.failing();
     }
 
     /** Requests still in flight come back into this test's screens, not into the next test's fresh app. */

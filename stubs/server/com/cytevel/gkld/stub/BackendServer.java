@@ -25,6 +25,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
@@ -100,6 +101,7 @@ public class BackendServer {
     private final List<JsonObject> feedback = new ArrayList<>(), corrections = new ArrayList<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    private final Set<String> failing = new HashSet<>();
     private final Random random = new Random();
     private final byte[] apk;
     private int nextUserId = 1001;
@@ -148,6 +150,8 @@ public class BackendServer {
     public synchronized Map<String, byte[]> uploads() { return new LinkedHashMap<>(uploads); }
     /** Every path served so far, in order, without leading slash. */
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
+    /** From now on these paths answer 500, as a broken server would; failing() with none heals them all. */
+    public synchronized void failing(String... paths) { failing.clear(); failing.addAll(Arrays.asList(paths)); }
     /** app_setting_info as /api/sets/version answers it; tests may change its fields. */
     public JsonObject version() { return version; }
 
@@ -162,9 +166,15 @@ public class BackendServer {
             if (type.startsWith("multipart/")) multipart(r, body, type);
             else if (type.contains("x-www-form-urlencoded")) form(r, new String(body, StandardCharsets.UTF_8));
             byte[] file;
+            boolean broken;
             synchronized (this) {
+                broken = failing.contains(path);
                 requests.add(path);
                 file = path.equals("download/gkld.apk") ? apk : path.startsWith("uploads/") ? uploads.get(path.substring(8)) : null;
+            }
+            if (broken) {
+                send(ex, 500, "text/plain", ("failing: " + path).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             if (file != null) {
                 send(ex, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : path.endsWith(".png") ? "image/png" : "image/jpeg", file);

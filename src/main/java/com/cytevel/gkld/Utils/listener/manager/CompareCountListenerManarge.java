@@ -43,7 +43,7 @@ public class CompareCountListenerManarge {
      * order.
      */
     public void notifyLoginData(String count) {
-        for (CompareCountListenr listener : iListenerList) {
+        for (CompareCountListenr listener : new ArrayList<>(iListenerList)) {
             if (listener == null)
                 iListenerList.remove(listener);
             else

@@ -42,7 +42,7 @@ public class DownLoadListenerManarge {
      * precent is passed through unchanged and is not clamped to 0–100.
      */
     public void notifyDownLoad(int precent) {
-        for (DownLoadListener listener : iListenerList) {
+        for (DownLoadListener listener : new ArrayList<>(iListenerList)) {
             if (listener == null)
                 iListenerList.remove(listener);
             else
@@ -54,7 +54,7 @@ public class DownLoadListenerManarge {
      * Signals completion to every non-null listener in registration order.
      */
     public void notifyDownLoadComp() {
-        for (DownLoadListener listener : iListenerList) {
+        for (DownLoadListener listener : new ArrayList<>(iListenerList)) {
             if (listener == null)
                 iListenerList.remove(listener);
             else

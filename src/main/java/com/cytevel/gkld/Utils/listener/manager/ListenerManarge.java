@@ -42,7 +42,7 @@ public class ListenerManarge {
      * listener is notified.
      */
     public void notifyCitys() {
-        for (DataListenr listener : iListenerList) {
+        for (DataListenr listener : new ArrayList<>(iListenerList)) {
             if (listener == null)
                 iListenerList.remove(listener);
             else {
@@ -58,7 +58,7 @@ public class ListenerManarge {
      * receives SUBJECT.
      */
     public void notifyExam(int SUBJECT) {
-        for (DataListenr listener : iListenerList) {
+        for (DataListenr listener : new ArrayList<>(iListenerList)) {
             if (listener == null)
                 iListenerList.remove(listener);
             else {

@@ -41,7 +41,7 @@ public class LoginDataListenerManarge {
      * Calls every non-null listener in registration order, passing no data.
      */
     public void notifyLoginData() {
-        for (LoginDataListener listener : iListenerList) {
+        for (LoginDataListener listener : new ArrayList<>(iListenerList)) {
             if (listener == null)
                 iListenerList.remove(listener);
             else

@@ -20,7 +20,7 @@ public class SetsVersion implements Serializable{
     /**
      * Every field is null until its setter runs, and getters return exactly what was set.
      */
-    public static class AppSettingInfoBean {
+    public static class AppSettingInfoBean implements Serializable {
 
         /**
          * Version code and name are Strings, so ordering them needs numeric parsing: as text, "10"

@@ -351,7 +351,7 @@ public class ApiRequests {
     /**
      * Sends id, time1 and time2 through editPhone.
      */
-    public void updateRemindSetting(Subscriber<HttpResult> observer, String id, String time1, int time2) {
+    public void updateRemindSetting(Subscriber<HttpResult> observer, String id, String time1, String time2) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .editPhone(id,  time1,  time2), observer);
     }

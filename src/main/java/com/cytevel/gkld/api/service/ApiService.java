@@ -284,7 +284,7 @@ public interface ApiService {
      */
     @POST("/api/user/editPhone")
     @FormUrlEncoded
-    Observable<HttpResult> editPhone(@Field("user_id") String user_id , @Field("phone") String phone,@Field("captcha") int captcha);
+    Observable<HttpResult> editPhone(@Field("user_id") String user_id , @Field("phone") String phone,@Field("captcha") String captcha);
 
     /**
      * 验证码登录

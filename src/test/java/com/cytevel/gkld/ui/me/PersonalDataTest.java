@@ -103,6 +103,10 @@ public class PersonalDataTest extends MeTest {
         String code = server.captchaFor(fresh);
         assertFalse(find(phone.getWindow().getDecorView(), "秒后重新获取").isEnabled());
 
+        type(phone, R.id.et_code, "");
+        click(phone, "确定");
+        waitFor(() -> "缺少参数：captcha".equals(ShadowToast.getTextOfLatestToast()));
+
         type(phone, R.id.et_code, code.equals("1234") ? "4321" : "1234");
         click(phone, "确定");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -172,9 +172,8 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhoneBinding, Update
     }
 
     @Override
-    public int getCode() {
-        // Parsed as an int, so leading zeros are lost, e.g. "0123" becomes 123.
-        return Integer.valueOf(mDataBinding.etCode.getText().toString());
+    public String getCode() {
+        return mDataBinding.etCode.getText().toString();
     }
 
     @Override

@@ -16,9 +16,9 @@ public interface UpdatePhoneView {
         String getPhoneNumber();
 
         /**
-         * Returns the entered verification code as an int.
+         * Returns the entered verification code as typed.
          */
-        int getCode();
+        String getCode();
 
         void finishiActivity();
 

@@ -98,4 +98,23 @@ public class StartTest extends AppTest {
         assertEquals("北京", Apt.getInstance().getSelectCities().get(0).getName());
         assertEquals(4401, Apt.getInstance().getSelectCities().get(1).getCid());
     }
+
+    /** An app whose storage holds a user saved without its userinfo, which counts as logged out. */
+    public static class CachedUserWithoutInfoApp extends Apt {
+        @Override
+        public void onCreate() {
+            UserBean user = new Gson().fromJson(server.user("1"), UserBean.class);
+            user.setUserinfo(null);
+            SystemUtils.saveObject(this, "user", user);
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = CachedUserWithoutInfoApp.class)
+    public void startWithCachedUserWithoutUserinfoGoesToLogin() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ISFIRST", Context.MODE_PRIVATE)
+                .edit().putBoolean("ISFIRST", false).commit();
+        assertEquals(LoginActivity.class.getName(), secondStartGoesTo());
+    }
 }

@@ -348,10 +348,10 @@ public class Apt extends Application {
     }
 
     /**
-     * Runs only with a cached user. The phone number is the lookup key.
+     * Runs only with a cached user that has its userinfo. The phone number is the lookup key.
      */
     public void refreshUserInfo() {
-        if (getInstance().getUserInfo() != null) {
+        if (getInstance().getUserInfo() != null && getInstance().getUserInfo().getUserinfo() != null) {
             ApiRequests.getInstance().fetchUserById(new Subscriber<HttpResult<UserBean>>() {
                 @Override
                 public void onCompleted() {

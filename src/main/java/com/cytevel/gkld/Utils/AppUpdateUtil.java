@@ -8,9 +8,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -64,11 +66,11 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
     public File downLoadFile(String DownPath) throws IOException {
         isUpdate = true;
         String s = System.currentTimeMillis() + "_test.apk";
-        File update = new File("/sdcard/update");
+        File update = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Apt.getInstance().getFilesDir() : new File("/sdcard"), "update");
         if (!update.exists()) {
             update.mkdirs();
         }
-        File file = new File("/sdcard/update/" + s);
+        File file = new File(update, s);
         // 获得URL
         URL url = new URL(DownPath);
         // URL 连接
@@ -130,7 +132,10 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
         // 设置intent的data和Type属性。
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, "com.cytevel.gkld.fileprovider", file) : Uri.fromFile(file),
+                "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
 

@@ -33,7 +33,8 @@ public class UpdateService extends Service {
     public void onCreate() {
         Log.e("tag", "UpdateService onCreate()");
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
-        apkPath = Environment.getExternalStorageDirectory() + "/AppUpdate/gkld" + SystemUtils.getLocalVersionName(this) + ".apk";
+        // From N on the installer reads the APK through the FileProvider, so it stays in the app's own files.
+        apkPath = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getFilesDir() : Environment.getExternalStorageDirectory()) + "/AppUpdate/gkld" + SystemUtils.getLocalVersionName(this) + ".apk";
 
     }
 

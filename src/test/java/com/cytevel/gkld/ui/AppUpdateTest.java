@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,8 +85,8 @@ public class AppUpdateTest extends AppTest {
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.cytevel.gkld.fileprovider", install[0].getData().getAuthority());
-        File apk = new File(Environment.getExternalStorageDirectory(), "AppUpdate/gkld1.0.apk");
-        assertEquals("/external/AppUpdate/gkld1.0.apk", install[0].getData().getPath());
+        File apk = new File(app.getFilesDir(), "AppUpdate/gkld1.0.apk");
+        assertEquals("/files/AppUpdate/gkld1.0.apk", install[0].getData().getPath());
         assertEquals(327680, apk.length());
         PopupWindow progress = shadowOf(app).getLatestPopupWindow();
         assertNotNull(progress);

@@ -326,10 +326,10 @@ public class JobDetailBinding extends ViewDataBinding {
         this.subscribeLayout.setOnClickListener(presenterSubscribeJavaLangObjectNullPresenterSubscribeListenerPresenterAndroidViewViewNull);
         this.shareLayout.setOnClickListener(presenterShareJavaLangObjectNullPresenterShareListenerPresenterAndroidViewViewNull);
         this.contrastText.setOnClickListener(presenterToContrastJavaLangObjectNullPresenterContrastListenerPresenterAndroidViewViewNull);
-        this.publicText.setOnClickListener(presenterXinceJavaLangObjectNullPresenterXinceListenerPresenterAndroidViewViewNull);
+        this.publicText.setOnClickListener(presenterGonggongJavaLangObjectNullPresenterPublicListenerPresenterAndroidViewViewNull);
         this.shenlunText.setOnClickListener(presenterShenlunJavaLangObjectNullPresenterShenlunListenerPresenterAndroidViewViewNull);
         this.interviewText.setOnClickListener(presenterMianshiJavaLangObjectNullPresenterInterviewListenerPresenterAndroidViewViewNull);
-        this.xinceText.setOnClickListener(presenterGonggongJavaLangObjectNullPresenterPublicListenerPresenterAndroidViewViewNull);
+        this.xinceText.setOnClickListener(presenterXinceJavaLangObjectNullPresenterXinceListenerPresenterAndroidViewViewNull);
         this.personResumeText.setOnClickListener(presenterPersonResumeJavaLangObjectNullPresenterPersonResumeListenerPresenterAndroidViewViewNull);
         this.addContrastText.setOnClickListener(presenterAddContrastJavaLangObjectNullPresenterAddContrastListenerPresenterAndroidViewViewNull);
         this.addIntentionText.setOnClickListener(presenterAddItentionJavaLangObjectNullPresenterAddIntentionListenerPresenterAndroidViewViewNull);

@@ -52,6 +52,15 @@ public class JobDetailTest extends JobsTestBase {
     }
 
     @Test
+    public void eachCourseTextOpensItsOwnCourse() throws Exception {
+        JobDetailActivity detail = openJob(301, "综合管理岗");
+        click(detail, "行测");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().contains("cid=2&"));
+        click(detail, "公共基础");
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().contains("cid=4&"));
+    }
+
+    @Test
     public void intentionNeedsLoginThenAddsAndCancels() throws Exception {
         JobDetailActivity detail = openJob(301, "综合管理岗");
         clickExact(detail.getWindow().getDecorView(), "加入意向报名");

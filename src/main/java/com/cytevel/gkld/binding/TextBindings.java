@@ -60,7 +60,7 @@ public class TextBindings {
      * "0" or empty hides the view. For example, "12" shows the count sentence.
      */
     public static void bindRecruitCount(TextView view, String text) {
-        if (text.equals("0") || TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text) || text.equals("0")) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);

@@ -116,9 +116,9 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
                     itemAreaName = item.getArea_name();
                 }
 
-            // top_status arrives as a string and is parsed here. The parsed value decides the
-            // badge visibility below.
-            java.lang.Integer itemTopStatusInteger = java.lang.Integer.valueOf(itemTopStatus);
+            // top_status arrives as a string and is parsed here; a missing one counts as 0. The
+            // parsed value decides the badge visibility below.
+            java.lang.Integer itemTopStatusInteger = itemTopStatus == null ? null : java.lang.Integer.valueOf(itemTopStatus);
             java.lang.String itemAreaNameSpace = itemAreaName + " ";
             itemTopStatusInt = safeUnbox(itemTopStatusInteger);
             // The title is the area, one space, then the category, e.g. "A" and "B" give "A B".

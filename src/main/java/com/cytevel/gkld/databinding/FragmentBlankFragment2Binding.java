@@ -10,9 +10,8 @@ import android.widget.RelativeLayout;
 import com.cytevel.gkld.Utils.listener.ClickHandler;
 
 /**
- * Binds one button whose click calls onWxLogin on the handler. Bits: 1 is the handler, 2 is a full
- * rebind. Nothing in this class assigns handler, so only bit 2, from invalidateAll, is ever set
- * here.
+ * Binds one button whose click calls onWxLogin on the handler. Bits: 1 is the handler, set by
+ * setHandler, 2 is a full rebind.
  */
 public class FragmentBlankFragment2Binding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,6 +61,14 @@ public class FragmentBlankFragment2Binding extends ViewDataBinding {
         synchronized (this) {
             // Bit 2 means a full rebind. Mask 3 (1|2) includes it.
             this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    public void setHandler(ClickHandler handler) {
+        this.handler = handler;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
         }
         requestRebind();
     }

@@ -48,22 +48,24 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BindingViewHolder<RemindMessageItemBinding> viewHolder = (BindingViewHolder<RemindMessageItemBinding>) holder;
-        viewHolder.getBinding().setMessage(notices.get(position));
+        // Both listeners act on the message this row shows, whatever its position is by then.
+        final NoticeMessageBean.ListBean notice = notices.get(position);
+        viewHolder.getBinding().setMessage(notice);
         // The red dot is hidden only when is_read is exactly "1", and any other value shows it. A
         // null is_read throws here.
-        viewHolder.getBinding().redDot.setVisibility(notices.get(position).getIs_read().equals("1") ? View.GONE : View.VISIBLE);
+        viewHolder.getBinding().redDot.setVisibility(notice.getIs_read().equals("1") ? View.GONE : View.VISIBLE);
         viewHolder.getBinding().mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only type "notice" opens the notice detail, with both the article id and the
                 // message id. Every other type opens the message detail with the message id alone.
                 // A null type throws.
-                if (notices.get(position).getType().equals("notice")) {
+                if (notice.getType().equals("notice")) {
                     // The ids arrive as strings, so a non-numeric id throws NumberFormatException
                     // on tap.
-                    NoticeDetailActivity.actionStartFromRead(v.getContext(), Integer.valueOf(notices.get(position).getArticle_id()), Integer.valueOf(notices.get(position).getMsg_id()));
+                    NoticeDetailActivity.actionStartFromRead(v.getContext(), Integer.valueOf(notice.getArticle_id()), Integer.valueOf(notice.getMsg_id()));
                 } else {
-                    MessageDetailActivity.actionStart(v.getContext(), Integer.valueOf(notices.get(position).getMsg_id()));
+                    MessageDetailActivity.actionStart(v.getContext(), Integer.valueOf(notice.getMsg_id()));
                 }
             }
         });
@@ -100,18 +102,22 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
 
                             public void handleResult(HttpResult o) {
                                 // Code 1 means the server deleted it. Only then is the row dropped
-                                // from the local list, and the rows below are bound again so their
-                                // listeners hold their new positions. Any other code keeps the row
-                                // and toasts the server's message.
+                                // from the local list, at the index it has now (another delete may
+                                // have moved it, and a reload may have dropped it), and the rows
+                                // below are bound again. Any other code keeps the row and toasts
+                                // the server's message.
                                 if (o.getCode() == 1) {
-                                    notices.remove(position);
-                                    NoticeMessageAdapter.this.notifyItemRemoved(position);
-                                    NoticeMessageAdapter.this.notifyItemRangeChanged(position, notices.size() - position);
+                                    int index = notices.indexOf(notice);
+                                    if (index >= 0) {
+                                        notices.remove(index);
+                                        NoticeMessageAdapter.this.notifyItemRemoved(index);
+                                        NoticeMessageAdapter.this.notifyItemRangeChanged(index, notices.size() - index);
+                                    }
                                 } else {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }, Apt.getInstance().getLoginUserId(), Integer.valueOf(notices.get(position).getMsg_id()), "notice");
+                        }, Apt.getInstance().getLoginUserId(), Integer.valueOf(notice.getMsg_id()), "notice");
                     }
                 });
             }

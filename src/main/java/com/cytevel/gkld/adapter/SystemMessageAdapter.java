@@ -44,12 +44,14 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BindingViewHolder<SystemMessageItemBinding> viewHolder = (BindingViewHolder<SystemMessageItemBinding>) holder;
-        viewHolder.getBinding().setListBean(messages.get(position));
+        // Both listeners act on the message this row shows, whatever its position is by then.
+        final SystemMessageBean.ListBean message = messages.get(position);
+        viewHolder.getBinding().setListBean(message);
         viewHolder.getBinding().llMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The whole bean goes to the detail screen, not just its id.
-                SystemMessageDetailActivity.actionStart(v.getContext(), messages.get(position));
+                SystemMessageDetailActivity.actionStart(v.getContext(), message);
             }
         });
         viewHolder.getBinding().rlSlideDelete.setOnClickListener(new View.OnClickListener() {
@@ -85,18 +87,22 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                             }
 
                             public void handleResult(HttpResult o) {
-                                // Only code 1 removes the row locally; the rows below are bound
-                                // again so their listeners hold their new positions. Any other code
-                                // keeps it and toasts the server's message.
+                                // Only code 1 removes the row locally, at the index it has now
+                                // (another delete may have moved it, and a reload may have dropped
+                                // it); the rows below are bound again. Any other code keeps it and
+                                // toasts the server's message.
                                 if (o.getCode() == 1) {
-                                    messages.remove(position);
-                                    SystemMessageAdapter.this.notifyItemRemoved(position);
-                                    SystemMessageAdapter.this.notifyItemRangeChanged(position, messages.size() - position);
+                                    int index = messages.indexOf(message);
+                                    if (index >= 0) {
+                                        messages.remove(index);
+                                        SystemMessageAdapter.this.notifyItemRemoved(index);
+                                        SystemMessageAdapter.this.notifyItemRangeChanged(index, messages.size() - index);
+                                    }
                                 } else {
                                     Toast.makeText(v.getContext(), o.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }, Apt.getInstance().getLoginUserId(), Integer.valueOf(messages.get(position).getId()), "sysmsg");
+                        }, Apt.getInstance().getLoginUserId(), Integer.valueOf(message.getId()), "sysmsg");
                     }
                 });
             }

@@ -135,4 +135,21 @@ public class RemindMessagesTest extends MessageTest {
         assertTrue(shows(again, "广东省考试录用公务员公告已发布"));
         assertTrue(shows(again, "您所在地区有1场新考试"));
     }
+
+    @Test
+    public void aDeleteAskedBeforeTheLastOneIsAnsweredDeletesItsOwnRow() throws Exception {
+        newUser();
+        RemindMessageActivity screen = open();
+        clickIn(swipeLeft(list(screen), 0), "删除");
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        View second = swipeLeft(list(screen), 1);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickIn(second, "删除");
+        requestsAnswered();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count(list(screen)) == 2);
+        RemindMessageActivity again = open();
+        assertFalse(shows(again, "您关注的考试类别有8场新考试"));
+        assertTrue(shows(again, "广东省考试录用公务员公告已发布"));
+    }
 }

@@ -1,5 +1,6 @@
 package com.cytevel.gkld.ui.messages;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -81,6 +82,21 @@ public class SystemMessagesTest extends MessageTest {
         SystemMessageActivity again = open();
         assertEquals(1, count(list(again)));
         assertTrue(shows(again, "隐私政策更新"));
+    }
+
+    @Test
+    public void aDeleteAskedBeforeTheLastOneIsAnsweredDeletesItsOwnRow() throws Exception {
+        newUser();
+        SystemMessageActivity screen = open();
+        clickIn(swipeLeft(list(screen), 0), "删除");
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        View second = swipeLeft(list(screen), 1);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickIn(second, "删除");
+        requestsAnswered();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count(list(screen)) == 1);
+        assertTrue(shows(open(), "隐私政策更新"));
     }
 
     /** A notification as the push service hands it over when it is clicked. */

@@ -57,10 +57,11 @@ public class SubscribeJobAdapter extends RecyclerView.Adapter{
 
     /**
      * Each row gets two handlers: cancelAction opens the confirmation dialog and the root opens
-     * the job detail. Both read subscribes at click time, using the position captured at bind.
+     * the job detail. Both act on the item this row shows, whatever its position is by then.
      */
     public void bindItem(final BindingViewHolder<MyFollowJobsItemBinding> holder, final int position){
-        holder.getBinding().setItem(subscribes.get(position));
+        final SubscribeListBean.ListBean item = subscribes.get(position);
+        holder.getBinding().setItem(item);
         holder.getBinding().cancelAction.setOnClickListener(
                 new View.OnClickListener() {
                     @Override public void onClick(final View v) {
@@ -78,8 +79,7 @@ public class SubscribeJobAdapter extends RecyclerView.Adapter{
                                         // The dialog is closed before the request starts, so it is
                                         // gone whatever the request returns.
                                         dialog.dismiss();
-                                        // The subscribe id is read when submit is tapped, not when
-                                        // the row was bound. The type argument here is "position".
+                                        // The type argument here is "position".
                                         ApiRequests.getInstance().fetchSubscriptions(
                                                 new Subscriber() {
                                                     @Override public void onNext(Object o) {
@@ -92,22 +92,22 @@ public class SubscribeJobAdapter extends RecyclerView.Adapter{
                                                     @Override public void onError(Throwable e) {
                                                     }
 
-                                                    // Runs for every result delivered to onNext. The row
-                                                    // is removed whatever the result holds.
+                                                    // Only a result code of 1 removes the row. Any other
+                                                    // code leaves the list unchanged.
                                                     public void handleResult(HttpResult result) {
+                                                        if (result.getCode() == 1) {
                                                             // Removes by object, not by index.
-                                                            subscribes.remove(subscribes.get(position));
-                                                            // A full refresh rebinds the visible rows, so the
-                                                            // positions their click listeners hold match the
-                                                            // shortened list.
+                                                            subscribes.remove(item);
+                                                            // A full refresh redraws the shortened list.
                                                             notifyDataSetChanged();//数据更新后需要刷新UI
                                                             // The owner receives the tapped view and the
-                                                            // position the row had before removal.
+                                                            // position the row had when it was bound.
                                                             itemClickListener.onItemClick(v, position);
                                                         }
+                                                    }
                                                 },
                                                 Apt.getInstance().getLoginUserId(),
-                                                Integer.valueOf(subscribes.get(position).getSubscribe_id()),
+                                                Integer.valueOf(item.getSubscribe_id()),
                                                 "position",
                                                 "0"
                                         );
@@ -139,7 +139,7 @@ public class SubscribeJobAdapter extends RecyclerView.Adapter{
                     @Override public void onClick(View v) {
 
                         // Passes the subscribe id as an Integer together with the row's title.
-                        JobDetailActivity.actionStart(v.getContext(), Integer.valueOf(subscribes.get(position).getSubscribe_id()), subscribes.get(position).getTitle());
+                        JobDetailActivity.actionStart(v.getContext(), Integer.valueOf(item.getSubscribe_id()), item.getTitle());
                     }
                 }
         );

@@ -56,11 +56,11 @@ public class SubscribeNoticeAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Both click handlers read subscribes at click time, using the position captured when the row
-     * was bound.
+     * Both click handlers act on the item this row shows, whatever its position is by then.
      */
     public void bindItem(final BindingViewHolder<MyFollowNoticeItemBinding> holder, final int position){
-        holder.getBinding().setItem(subscribes.get(position));
+        final SubscribeListBean.ListBean item = subscribes.get(position);
+        holder.getBinding().setItem(item);
         holder.getBinding().cancelAction.setOnClickListener(
                 new View.OnClickListener() {
                     @Override public void onClick(final View v) {
@@ -80,8 +80,7 @@ public class SubscribeNoticeAdapter extends RecyclerView.Adapter{
                                         // gone whatever the request returns.
                                         dialog.dismiss();
 
-                                        // The subscribe id is read when submit is tapped. The type
-                                        // argument here is an empty string.
+                                        // The type argument here is an empty string.
                                         ApiRequests.getInstance().fetchSubscriptions(
                                                 new Subscriber() {
                                                     @Override public void onNext(Object o) {
@@ -98,21 +97,18 @@ public class SubscribeNoticeAdapter extends RecyclerView.Adapter{
                                                         // Only a result code of 1 removes the row. Any other
                                                         // code leaves the list unchanged.
                                                         if (result.getCode() == 1) {
-                                                            // Removes by index, meaning the position the row had
-                                                            // when it was last bound.
-                                                            subscribes.remove(position);
-                                                            // A full refresh rebinds the visible rows, so the
-                                                            // positions held by their listeners match the
-                                                            // shortened list.
+                                                            // Removes by object, not by index.
+                                                            subscribes.remove(item);
+                                                            // A full refresh redraws the shortened list.
                                                             notifyDataSetChanged();//刷新
                                                             // The owner receives the tapped view and the
-                                                            // position the row had before removal.
+                                                            // position the row had when it was bound.
                                                             itemClickListener.onItemClick(v, position);
                                                         }
                                                     }
                                                 },
                                                 Apt.getInstance().getLoginUserId(),
-                                                Integer.valueOf(subscribes.get(position).getSubscribe_id()),
+                                                Integer.valueOf(item.getSubscribe_id()),
                                                 "",
                                                 "0"
                                         );
@@ -142,7 +138,7 @@ public class SubscribeNoticeAdapter extends RecyclerView.Adapter{
         holder.getBinding().getRoot().setOnClickListener(
                 new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        NoticeDetailActivity.actionStart(v.getContext(), Integer.valueOf(subscribes.get(position).getSubscribe_id()));
+                        NoticeDetailActivity.actionStart(v.getContext(), Integer.valueOf(item.getSubscribe_id()));
                     }
                 }
         );

@@ -53,11 +53,16 @@ public class FollowFootprintTest extends MeTest {
         return out.trim();
     }
 
-    /** Clicks "取消关注" in the row showing the title, then confirms. */
-    private static void unfollow(View page, String title) {
+    /** The row showing the title. */
+    private static View row(View page, String title) {
         View row = find(page, title);
         while (find(row, "取消关注") == null) row = (View) row.getParent();
-        clickIn(row, "取消关注");
+        return row;
+    }
+
+    /** Clicks "取消关注" in the row showing the title, then confirms. */
+    private static void unfollow(View page, String title) {
+        clickIn(row(page, title), "取消关注");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(find(dialog.getWindow().getDecorView(), "是否取消关注") != null);
         clickIn(dialog.getWindow().getDecorView(), "确定");
@@ -104,6 +109,24 @@ public class FollowFootprintTest extends MeTest {
         waitFor(() -> find(jobs, "信息技术岗") == null);
         assertEquals(Arrays.asList(":201"), server.follows(userId));
         assertEquals("公告(1) 职位", counts(follows));
+    }
+
+    @Test
+    public void anUnfollowAskedBeforeTheLastOneIsAnsweredDropsItsOwnFollow() throws Exception {
+        String userId = newUser();
+        for (int id = 201; id <= 203; id++) {
+            get("api/subscribePush?is_subscribe=1&type=&user_id=" + userId + "&subscribe_id=" + id);
+        }
+        View notices = page(open(MyFollowAndFootPrintActivity.GUANZHU), 0);
+        waitFor(() -> find(notices, "北京市东城区机关公务员招录公告") != null);
+        View second = row(notices, "北京市朝阳区事业单位公开招聘公告");
+        clickIn(row(notices, "上海市徐汇区中小学教师招聘公告"), "取消关注");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        clickIn(second, "取消关注");
+        requestsAnswered();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        requestsAnswered();
+        assertEquals(Arrays.asList(":201"), server.follows(userId));
     }
 
     /** Scrolls the list to its end, drags it up past the footer and lets go, as a user asks for the next page. */

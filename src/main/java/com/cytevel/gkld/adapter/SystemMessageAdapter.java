@@ -126,7 +126,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
         // The old size is the index the first appended message will take.
         int startPosition = this.messages.size();
         this.messages.addAll(list);
-        notifyItemRangeInserted(startPosition, list.size() - 1);
+        notifyItemRangeInserted(startPosition, list.size());
     }
 
 }

@@ -93,11 +93,10 @@ public class JobFootPrintAdapter extends BaseExpandableListAdapter {
 
         MyFootprintNoticeItemParentBinding binding = null;
         View parentView = null;
-        // The item is bound only when a new view is inflated. A recycled convertView is returned
-        // with the binding it already holds.
+        // A new view is inflated only when there is no convertView to recycle. Either way the
+        // group at this position is bound to it.
         if(convertView == null){
             binding = MyFootprintNoticeItemParentBinding.inflate(LayoutInflater.from(context));
-            binding.setItem(footPrints.getList().get(groupPosition));
             parentView  = binding.getRoot();
             parentView.setTag(binding);
             parentView.setOnClickListener(null);
@@ -105,6 +104,7 @@ public class JobFootPrintAdapter extends BaseExpandableListAdapter {
             binding = (MyFootprintNoticeItemParentBinding) convertView.getTag();
             parentView = binding.getRoot();
         }
+        binding.setItem(footPrints.getList().get(groupPosition));
 
         return parentView;
     }
@@ -116,23 +116,23 @@ public class JobFootPrintAdapter extends BaseExpandableListAdapter {
 
         if(convertView == null){
             binding = MyFootprintJobsItemChildBinding.inflate(LayoutInflater.from(context));
-            binding.setItem(footPrints.getList().get(groupPosition).getList().get(childPosition));
             childView  = binding.getRoot();
-            // The listener is set once per inflated view. It looks the entry up at click time,
-            // using the positions from that first call.
-            childView.setOnClickListener(
-                    new View.OnClickListener() {
-                        @Override public void onClick(View v) {
-                            // Passes the entry's log id as an Integer together with its title.
-                            JobDetailActivity.actionStart(v.getContext(), Integer.valueOf(footPrints.getList().get(groupPosition).getList().get(childPosition).getLog_id()), footPrints.getList().get(groupPosition).getList().get(childPosition).getTitle());
-                        }
-                    }
-            );
             childView.setTag(binding);
         }else{
             binding = (MyFootprintJobsItemChildBinding) convertView.getTag();
             childView = binding.getRoot();
         }
+        binding.setItem(footPrints.getList().get(groupPosition).getList().get(childPosition));
+        // The listener is set on every call, new or recycled view. It looks the entry up at click
+        // time, using the positions from this call.
+        childView.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        // Passes the entry's log id as an Integer together with its title.
+                        JobDetailActivity.actionStart(v.getContext(), Integer.valueOf(footPrints.getList().get(groupPosition).getList().get(childPosition).getLog_id()), footPrints.getList().get(groupPosition).getList().get(childPosition).getTitle());
+                    }
+                }
+        );
 
         return childView;
     }

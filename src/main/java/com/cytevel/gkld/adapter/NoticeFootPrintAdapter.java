@@ -92,17 +92,17 @@ public class NoticeFootPrintAdapter extends BaseExpandableListAdapter {
 
         MyFootprintNoticeItemParentBinding binding = null;
         View parentView = null;
-        // The item is bound only on inflation. A recycled convertView keeps the binding it already
-        // holds.
+        // A new view is inflated only when there is no convertView to recycle. Either way the
+        // group at this position is bound to it.
         if(convertView == null){
             binding = MyFootprintNoticeItemParentBinding.inflate(LayoutInflater.from(context));
-            binding.setItem(footPrints.getList().get(groupPosition));
             parentView  = binding.getRoot();
             parentView.setTag(binding);
         }else{
             binding = (MyFootprintNoticeItemParentBinding) convertView.getTag();
             parentView = binding.getRoot();
         }
+        binding.setItem(footPrints.getList().get(groupPosition));
 
         return parentView;
     }
@@ -113,24 +113,24 @@ public class NoticeFootPrintAdapter extends BaseExpandableListAdapter {
         View childView = null;
         if(convertView == null){
             binding = MyFootprintNoticeItemChildBinding.inflate(LayoutInflater.from(context));
-            binding.setItem(footPrints.getList().get(groupPosition).getList().get(childPosition));
             childView  = binding.getRoot();
-
-            // The listener is set once per inflated view. It reads the entry at click time, using
-            // the positions from that first call.
-            childView.setOnClickListener(
-                    new View.OnClickListener() {
-                        @Override public void onClick(View v) {
-                            // Opens the notice detail with the entry's log id as an Integer.
-                            NoticeDetailActivity.actionStart(v.getContext(), Integer.valueOf(footPrints.getList().get(groupPosition).getList().get(childPosition).getLog_id()));
-                        }
-                    }
-            );
             childView.setTag(binding);
         }else{
             binding = (MyFootprintNoticeItemChildBinding) convertView.getTag();
             childView = binding.getRoot();
         }
+        binding.setItem(footPrints.getList().get(groupPosition).getList().get(childPosition));
+
+        // The listener is set on every call, new or recycled view. It reads the entry at click
+        // time, using the positions from this call.
+        childView.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override public void onClick(View v) {
+                        // Opens the notice detail with the entry's log id as an Integer.
+                        NoticeDetailActivity.actionStart(v.getContext(), Integer.valueOf(footPrints.getList().get(groupPosition).getList().get(childPosition).getLog_id()));
+                    }
+                }
+        );
 
         return childView;
     }

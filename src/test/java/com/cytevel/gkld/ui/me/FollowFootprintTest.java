@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.cytevel.gkld.R;
@@ -191,5 +192,22 @@ public class FollowFootprintTest extends MeTest {
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(305, detail.getIntExtra("bundle", 0));
         assertEquals("文字综合岗", detail.getStringExtra("jobname"));
+    }
+
+    @Test
+    public void aLongFootprintListShowsAndOpensTheEntriesScrolledTo() throws Exception {
+        String userId = newUser();
+        for (int id = 201; id <= 214; id++) {
+            get("api/article/detail?article_id=" + id + "&user_id=" + userId);
+        }
+        View notices = page(open(MyFollowAndFootPrintActivity.ZUJI), 0);
+        waitFor(() -> find(notices, "江苏地区银行招聘考试时间调整通知") != null);
+        ExpandableListView list = notices.findViewById(R.id.expandlistview);
+        for (int i = 0; i < 10; i++) {
+            list.scrollListBy(list.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        clickIn(notices, "北京市东城区机关公务员招录公告");
+        assertEquals(201, next().getIntExtra("bundle", 0));
     }
 }

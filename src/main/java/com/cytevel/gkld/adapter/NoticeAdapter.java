@@ -76,13 +76,14 @@ public class NoticeAdapter extends RecyclerView.Adapter {
 
     @Override public int getItemCount() {
         // With a header, the count is the list size plus 1. For example, 10 notices give 11 rows.
-        return headerView == null ? (notice == null ? 1 : notice.getList().size()) : (notice == null ? 0 : notice.getList().size() + 1);
+        return headerView == null ? (notice == null ? 0 : notice.getList().size()) : (notice == null ? 0 : notice.getList().size() + 1);
     }
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        // Only row 0 is refreshed, since that is where the header sits.
-        notifyItemChanged(0);
+        // Every row is redrawn, since a header added or dropped also adds or drops row 0 and moves
+        // the notices below it.
+        notifyDataSetChanged();
     }
 
     @Override

@@ -54,19 +54,20 @@ public class MajorAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            // A row view is built once and then recycled. Only the text is rebound on later calls.
+            // A row view is built once and then recycled. Its text and listener are rebound on
+            // every call.
             final TextView textView = (TextView) LayoutInflater.from(context).inflate(android.R.layout.browser_link_context_header, null);
             textView.setTextColor(textView.getContext().getResources().getColor(R.color.colorTitleColor));
             textView.setPadding(10, 10, 10, 10);
-            textView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onItemClick(textView, position);
-                }
-            });
             convertView = textView;
         }
         ((TextView) convertView).setText(filteredMajors.get(position).getName());
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, position);
+            }
+        });
         return convertView;
     }
 

@@ -51,6 +51,8 @@ public class ResultSubscriber<T> extends Subscriber {
         } else {
             Toast.makeText(context, "系统错误，请重试", Toast.LENGTH_SHORT).show();
         }
+        // An error ends the stream without onCompleted: the callback still ends its loading.
+        this.callback.onComplete();
     }
 
    public void handleResult(HttpResult<T> result) {

@@ -89,9 +89,10 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
             @Override
             //下拉刷新
             public void onRefresh() {
-                // Restarting at page 1 with isAdd still false makes setData replace the list
-                // instead of appending.
+                // Restarting at page 1 with isAdd false makes setData replace the list instead
+                // of appending, also after a load-more that never arrived.
                 page = 1;
+                isAdd = false;
                 mPresenter.getData(page);
             }
 
@@ -105,9 +106,12 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
                     finishRefresh();
                 }else {
                     // isAdd must be set before the request so the response is appended; page goes
-                    // up first so the request asks for the next page.
+                    // up first so the request asks for the next page, unless isAdd is still set:
+                    // that page never arrived and is asked again.
+                    if (!isAdd) {
+                        page++;
+                    }
                     isAdd = true;
-                    page++;
                     mPresenter.getData(page);
                 }
             }

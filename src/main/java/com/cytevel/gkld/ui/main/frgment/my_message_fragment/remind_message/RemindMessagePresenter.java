@@ -117,10 +117,11 @@ public class RemindMessagePresenter extends BasePresenter<ReMindMessageView.view
 
     @Override
     public void getData(int page) {
-        // Without network no request is sent; the loader is hidden and the no-network state shown
-        // instead.
+        // Without network no request is sent; the pull is ended, the loader hidden and the
+        // no-network state shown instead.
         if (!NetWorkUtils.isNetworkConnected(mContext)){
             getView().showNoNetWork();
+            getView().finishRefresh();
             getView().hideLoading();
         }else {
             getView().hideNoNetWork();

@@ -63,8 +63,10 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
             @Override
             //下拉刷新
             public void onRefresh() {
-                // With isAdd false the page-1 response replaces the exam list.
+                // With isAdd false the page-1 response replaces the exam list, also after a
+                // load-more that never arrived.
                 page =1;
+                isAdd = false;
                 mPresenter.getData(id,page);
             }
 
@@ -77,9 +79,12 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
                     finishRefresh();
                     showMessage("已经加载完全部数据了哦~");
                 }else {
-                    // Incremented before the request so it asks for the next page; isAdd makes the
+                    // Incremented before the request so it asks for the next page, unless isAdd is
+                    // still set: that page never arrived and is asked again. isAdd makes the
                     // response append.
-                    page++;
+                    if (!isAdd) {
+                        page++;
+                    }
                     isAdd = true;
                     mPresenter.getData(id,page);
                 }

@@ -24,10 +24,12 @@ public class MessageDetailPresenter extends BasePresenter<MessageDetailView.view
 
     @Override
     public void getData(int id, int page) {
-        // Offline, nothing is requested; the loader is hidden and the no-network state shown.
+        // Offline, nothing is requested; the loader is hidden, the pull ended and the no-network
+        // state shown.
         if (!NetWorkUtils.isNetworkConnected(mContext)){
             getView().showNoNetWork();
             getView().hideLoading();
+            getView().finishRefresh();
         }else {
 
             getView().hideNoNetWork();

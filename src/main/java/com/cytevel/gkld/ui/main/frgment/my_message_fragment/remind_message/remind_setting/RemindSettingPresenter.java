@@ -43,12 +43,14 @@ public class RemindSettingPresenter extends BasePresenter<RemindSettingView.view
         ApiRequests.getInstance().fetchRemindSettings(new Subscriber<HttpResult<RemindSetBean>>() {
             @Override
             public void onCompleted() {
-                // The loading overlay is removed only here, after the stream completes.
+                // The loading overlay is removed here, after the stream completes, and on an error.
                 getView().hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
+                getView().hideLoading();
+                getView().showMessage("系统错误，请重试");
             }
 
             @Override

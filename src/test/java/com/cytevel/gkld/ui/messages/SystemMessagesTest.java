@@ -99,6 +99,19 @@ public class SystemMessagesTest extends MessageTest {
         assertTrue(shows(open(), "隐私政策更新"));
     }
 
+    @Test
+    public void aFailedRefreshEndsThePullWithAMessage() throws Exception {
+        newUser();
+        SystemMessageActivity screen = open();
+        View spring = screen.findViewById(R.id.spring_refresh);
+        server.failing("api/sysmsg/get");
+        pullDown(spring);
+        requestsAnswered();
+        assertEquals(0, spring.getScrollY());
+        assertEquals("系统错误，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, count(list(screen)));
+    }
+
     /** A notification as the push service hands it over when it is clicked. */
     private static UMessage push(String custom) throws Exception {
         JSONObject body = new JSONObject().put("after_open", "go_custom").put("custom", custom);

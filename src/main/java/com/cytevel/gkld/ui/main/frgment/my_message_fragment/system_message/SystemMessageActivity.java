@@ -59,22 +59,26 @@ public class SystemMessageActivity extends BaseActivity<ActivitySystemMessageBin
         mDataBinding.springView.setHeader(new RefreshHeaderView(mContext));
         mDataBinding.springView.setFooter(new DefaultFooter(mContext));
         mDataBinding.springView.setListener(new SpringView.OnFreshListener() {
-            // pull down: reload from the first page
+            // pull down: reload from the first page, replacing the list even after a pull-up
+            // whose page never arrived
             @Override
             public void onRefresh() {
                 page = 1;
+                isAdd = false;
                 mPresenter.getData(page);
             }
 
-            // pull up: load the next page unless the last one was reached
+            // pull up: load the next page unless the last one was reached; a page that never
+            // arrived (isAdd still set) is asked again
             @Override
             public void onLoadmore() {
                 if (isEnd) {
                     showMessage("已经加载完全部数据了哦~");
                     finishRefresh();
                 } else {
+                    if (!isAdd)
+                        page++;
                     isAdd = true;
-                    page++;
                     mPresenter.getData(page);
                 }
             }

@@ -25,10 +25,11 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView.view
     }
 
     public void getData(int page) {
-        // With no network, it shows the no-network state, clears loading and sends no request. The
-        // refresh state is cleared only in onCompleted.
+        // With no network, it shows the no-network state, clears loading and the refresh state and
+        // sends no request.
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
             getView().showNoNetWork();
+            getView().finishRefresh();
             getView().hideLoading();
             return;
         }
@@ -43,6 +44,9 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView.view
 
             @Override
             public void onError(Throwable e) {
+                getView().finishRefresh();
+                getView().hideLoading();
+                getView().showMessage("系统错误，请重试");
             }
 
             @Override

@@ -44,6 +44,8 @@ public class SystemMessageDetailPresenter extends BasePresenter<SystemMessageDet
 
                 @Override
                 public void onError(Throwable e) {
+                    getView().hideLoading();
+                    getView().showMessage("系统错误，请重试");
                 }
 
                 @Override

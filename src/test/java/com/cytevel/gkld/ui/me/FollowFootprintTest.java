@@ -168,6 +168,45 @@ public class FollowFootprintTest extends MeTest {
     }
 
     @Test
+    public void aFailedLoadMoreEndsThePullWithAMessageAndARefreshThenListsTheFirstPageOnce() throws Exception {
+        String userId = newUser();
+        for (int id = 201; id <= 207; id++) {
+            get("api/subscribePush?is_subscribe=1&type=&user_id=" + userId + "&subscribe_id=" + id);
+        }
+        MyFollowAndFootPrintActivity follows = open(MyFollowAndFootPrintActivity.GUANZHU);
+        View notices = page(follows, 0);
+        RecyclerView list = notices.findViewById(R.id.recycview);
+        ViewGroup spring = notices.findViewById(R.id.spring_refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+
+        server.failing("api/subscribe/getList");
+        pullUp(spring);
+        requestsAnswered();
+        assertEquals(0, spring.getScrollY());
+        assertEquals("系统错误，请重试", ShadowToast.getTextOfLatestToast());
+        server.failing();
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        int requests = server.requests().size();
+        pull(spring, 400);
+        requestsAnswered();
+        assertEquals(requests + 1, server.requests().size());
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theNoFollowsPlaceholderGoesOnceARefreshBringsRows() throws Exception {
+        String userId = newUser();
+        MyFollowAndFootPrintActivity follows = open(MyFollowAndFootPrintActivity.GUANZHU);
+        View jobs = page(follows, 1);
+        waitFor(() -> find(jobs, "暂无关注的职位哦~") != null);
+        get("api/subscribePush?is_subscribe=1&type=position&user_id=" + userId + "&subscribe_id=302");
+        pull(jobs.findViewById(R.id.spring_refresh), 400);
+        waitFor(() -> find(jobs, "信息技术岗") != null);
+        assertNull(find(jobs, "暂无关注的职位哦~"));
+    }
+
+    @Test
     public void footprintsListVisitedNoticesByDayAndOpenThem() throws Exception {
         String userId = newUser();
         get("api/article/detail?article_id=203&user_id=" + userId);

@@ -69,8 +69,10 @@ public class MyJobsFragment
                 .OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Starts over at page 1; isAdd stays false, so the result replaces the list.
+                // Starts over at page 1 with isAdd false, so the result replaces the list, also
+                // after a load-more that never arrived.
                 page = 1;
+                isAdd = false;
                 mPresenter.getdata(page);
             }
 
@@ -81,7 +83,10 @@ public class MyJobsFragment
                     showMessage("已经加载完全部数据了哦~");
                     finishRefresh();
                 } else {
-                    page++;
+                    // A page that never arrived (isAdd still set) is asked again.
+                    if (!isAdd) {
+                        page++;
+                    }
                     isAdd = true;
                     mPresenter.getdata(page);
                 }
@@ -117,9 +122,12 @@ public class MyJobsFragment
         } else {
             jobsAdapter.setSubscribes(listDatabean.getList());
         }
-        // Checked after the list is applied, so an empty first page shows the placeholder.
+        // Checked after the list is applied, so an empty first page shows the placeholder and
+        // rows remove it.
         if (jobsAdapter.getItemCount() == 0) {
             showNoJobs();
+        } else {
+            mDataBinding.contentLayout.removeView(noJobs);
         }
     }
 
@@ -141,6 +149,7 @@ public class MyJobsFragment
 
     private void showNoJobs() {
         if (jobsAdapter.getItemCount() == 0) {
+            mDataBinding.contentLayout.removeView(noJobs);
             noJobs = AppUtils.creatNoFollowDialog(mContext, "暂无关注的职位哦~");
             LoadingUtils.start();
             mDataBinding.contentLayout.addView(noJobs);

@@ -21,9 +21,10 @@ public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
     }
 
     public void getdata(int page){
-        // Offline, no request is sent and finishRefresh is not called.
+        // Offline, no request is sent; the pull is ended and the loading view hidden.
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
             getView().showNoNetWork();
+            getView().finishRefresh();
             getView().hideLoading();
             return;
         }else {
@@ -32,7 +33,7 @@ public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
         getView().showLoading();
         ApiRequests.getInstance().fetchSubscriptionList(new Subscriber
                 () {
-            // Only this callback ends the refresh and the loading view.
+            // This callback and onError end the refresh and the loading view.
             @Override
             public void onCompleted() {
                 getView().finishRefresh();
@@ -41,7 +42,9 @@ public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
 
             @Override
             public void onError(Throwable e) {
-
+                getView().finishRefresh();
+                getView().hideLoading();
+                getView().showMessage("系统错误，请重试");
             }
 
             @Override

@@ -74,10 +74,12 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
         mDataBinding.springView.setFooter(new DefaultFooter(mContext));
         mDataBinding.springView.setHeader(new RefreshHeaderView(mContext));
         mDataBinding.springView.setListener(new SpringView.OnFreshListener() {
-            // refresh: reload the first page
+            // refresh: reload the first page, replacing the list even after a load-more whose
+            // page never arrived
             @Override
             public void onRefresh() {
                 page=1;
+                isAdd=false;
                 mPresenter.getdata(page);
             }
 
@@ -88,7 +90,10 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
                        showMessage("已经加载完全部数据了哦~");
                        finishRefresh();
                    }else {
-                       page+=1;
+                       // A page that never arrived (isAdd still set) is asked again.
+                       if (!isAdd){
+                           page+=1;
+                       }
                        // Set before the request so that the matching setData appends this page
                        // instead of replacing the list.
                        isAdd=true;
@@ -130,8 +135,10 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
         }else {
             noticeAdapter.setSubscribes(bean.getList());
         }
-        // The placeholder is added only when the adapter is still empty after this update.
+        // The placeholder is added only when the adapter is still empty after this update, and
+        // removed once it holds rows.
         if (noticeAdapter.getItemCount() == 0) showNoNotice();
+        else mDataBinding.container.removeView(noNotice);
     }
 
     @Override
@@ -155,6 +162,7 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
 
     private void showNoNotice() {
         if (noticeAdapter.getItemCount() == 0) {
+            mDataBinding.container.removeView(noNotice);
             noNotice = AppUtils.creatNoFollowDialog(mContext, "暂无关注的公告哦~");
             LoadingUtils.start();
             mDataBinding.container.addView(noNotice);

@@ -21,12 +21,13 @@ public class MyNoticePresenter extends BasePresenter<MyNoticeView.view> implemen
     }
 
     /**
-     * Without a connection, no request is made: the no-network view is shown and the spinner is
-     * hidden.
+     * Without a connection, no request is made: the no-network view is shown, the pull ended and
+     * the spinner hidden.
      */
     public void getdata(int page) {
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
             getView().showNoNetWork();
+            getView().finishRefresh();
             getView().hideLoading();
         } else {
             getView().hideNoNetWork();
@@ -43,7 +44,9 @@ public class MyNoticePresenter extends BasePresenter<MyNoticeView.view> implemen
 
                 @Override
                 public void onError(Throwable e) {
-
+                    getView().finishRefresh();
+                    getView().hideLoading();
+                    getView().showMessage("系统错误，请重试");
                 }
 
                 @Override

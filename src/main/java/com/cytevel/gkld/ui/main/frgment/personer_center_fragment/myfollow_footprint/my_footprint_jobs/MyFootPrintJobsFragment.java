@@ -50,7 +50,7 @@ public class MyFootPrintJobsFragment extends BaseFragment<FragmentMyFootPrintJob
     public void setData(HistoryFootPrintBean bean) {
 
         jobsExpandListAdapter.setFootPrints(bean);
-        int groupCount = mDataBinding.expandableListView.getCount();
+        int groupCount = jobsExpandListAdapter.getGroupCount();
         // Every group is expanded so that all entries are visible without tapping a header.
         for (int i = 0; i < groupCount; i++) {
             mDataBinding.expandableListView.expandGroup(i);

@@ -42,7 +42,8 @@ public class MyFootPrintJobsPresenter extends BasePresenter<MyFootPrintJobsView.
 
                 @Override
                 public void onError(Throwable e) {
-
+                    getView().hideLoading();
+                    getView().showMessage("系统错误，请重试");
                 }
 
                 @Override

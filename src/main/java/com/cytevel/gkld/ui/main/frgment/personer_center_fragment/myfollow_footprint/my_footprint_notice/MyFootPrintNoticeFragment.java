@@ -50,7 +50,7 @@ public class MyFootPrintNoticeFragment extends BaseFragment<FragmentMyFootPrintN
     public void setData(HistoryFootPrintBean footPrints) {
         // The adapter gets the data before expanding, so the list has groups to expand.
         noticeExpandListAdapter.setFootPrints(footPrints);
-        int groupCount = mDataBinding.expandListView.getCount();
+        int groupCount = noticeExpandListAdapter.getGroupCount();
         // Every group is expanded so the footprints show without a tap.
         for (int i = 0; i < groupCount; i++) {
             mDataBinding.expandListView.expandGroup(i);

@@ -48,6 +48,8 @@ public class MyFootPrintNoticePresenter extends BasePresenter<MyFootPrintNoticeV
 
             @Override
             public void onError(Throwable e) {
+                getView().hideLoading();
+                getView().showMessage("系统错误，请重试");
             }
 
             @Override

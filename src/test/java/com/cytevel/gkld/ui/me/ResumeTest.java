@@ -121,4 +121,19 @@ public class ResumeTest extends MeTest {
         resume.findViewById(R.id.tv_major).performClick();
         assertEquals(1, forResult(resume, SelectMajorActivity.class).getIntent().getIntExtra("bundle", 0));
     }
+
+    @Test
+    public void theOtherResumeScreenDropsTheMajorWhenAnotherEducationIsPicked() throws Exception {
+        baseDataCached();
+        String userId = newUser();
+        get("api/v2/login/resume/save?user_id=" + userId + "&education=2&major_id=21&major_name=" + URLEncoder.encode("计算机科学与技术", "UTF-8"));
+        com.cytevel.gkld.ui.main.frgment.personer_center_fragment.PersonResumeActivity resume = Robolectric.buildActivity(
+                com.cytevel.gkld.ui.main.frgment.personer_center_fragment.PersonResumeActivity.class).setup().get();
+        waitFor(() -> shows(resume, "计算机科学与技术"));
+        pick(resume, "学历", 2);
+        click(resume, "保存");
+        waitFor(resume::isFinishing);
+        JsonObject saved = server.user(userId).getAsJsonObject("resume");
+        assertEquals("3,0,", saved.get("education").getAsString() + "," + saved.get("major_id").getAsString() + "," + saved.get("major_name").getAsString());
+    }
 }

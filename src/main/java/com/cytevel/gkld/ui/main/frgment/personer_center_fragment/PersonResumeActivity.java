@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.animation.Animation;
@@ -111,8 +112,8 @@ public class PersonResumeActivity extends BaseActivity<ActivityPersonResumeBindi
                 if (!isFirst) {
                     personResumeBean.setMajor_name("");
                     personResumeBean.setMajor_id(0);
-                    isFirst = false;
                 }
+                isFirst = false;
             }
         });
         mDataBinding.majorView.setOnClickListener(new View.OnClickListener() {
@@ -218,8 +219,9 @@ public class PersonResumeActivity extends BaseActivity<ActivityPersonResumeBindi
         mDataBinding.areaView.setText(BaseDataUtils.getAreaName(personResumeBean.getArea_ids()));
         mDataBinding.politicalView.setText(BaseDataUtils.getPolitialName(personResumeBean.getPolitics_face()));
         mDataBinding.workyearView.setText(BaseDataUtils.getWorkYearName(personResumeBean.getWork_years()));
-        // target_hire must be a numeric string, or parseInt throws NumberFormatException.
-        mDataBinding.baseWorkyearView.setText(BaseDataUtils.getTargetHireName(Integer.parseInt(personResumeBean.getTarget_hire())));
+        // target_hire must be a numeric string or empty (unset, as 0), or parseInt throws
+        // NumberFormatException.
+        mDataBinding.baseWorkyearView.setText(BaseDataUtils.getTargetHireName(TextUtils.isEmpty(personResumeBean.getTarget_hire()) ? 0 : Integer.parseInt(personResumeBean.getTarget_hire())));
         mDataBinding.degreeView.setText(BaseDataUtils.getDegreeName(Integer.valueOf(personResumeBean.getDegree())));
     }
 

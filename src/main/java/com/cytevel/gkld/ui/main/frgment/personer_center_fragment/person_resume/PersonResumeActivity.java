@@ -259,7 +259,7 @@ public class PersonResumeActivity extends BaseActivity<ActivityPersonResumeBindi
         personResumeBean = data;
 
         // Fields are filled in order. An exception, for example parseInt on a non-numeric
-        // target_hire, skips every field after it.
+        // target_hire, skips every field after it; an empty one is unset, as 0.
         try {
             mDataBinding.majorView.setText(data.getMajor_name());
             // A name containing "请选择" is the lookup's placeholder and is shown as empty text.
@@ -273,8 +273,9 @@ public class PersonResumeActivity extends BaseActivity<ActivityPersonResumeBindi
                     "" : BaseDataUtils.getPolitialName(data.getPolitics_face()));
             mDataBinding.workyearView.setText(BaseDataUtils.getWorkYearName(data.getWork_years()).contains("请选择") ?
                     "" : BaseDataUtils.getWorkYearName(data.getWork_years()));
-            mDataBinding.baseWorkyearView.setText(BaseDataUtils.getTargetHireName(Integer.parseInt(data.getTarget_hire())).contains("请选择") ?
-                    "" : BaseDataUtils.getTargetHireName(Integer.parseInt(data.getTarget_hire())));
+            int targetHire = TextUtils.isEmpty(data.getTarget_hire()) ? 0 : Integer.parseInt(data.getTarget_hire());
+            mDataBinding.baseWorkyearView.setText(BaseDataUtils.getTargetHireName(targetHire).contains("请选择") ?
+                    "" : BaseDataUtils.getTargetHireName(targetHire));
             mDataBinding.degreeView.setText(BaseDataUtils.getDegreeName(Integer.valueOf(data.getDegree())).contains("请选择") ?
                     "" : BaseDataUtils.getDegreeName(Integer.valueOf(data.getDegree())));
 

@@ -176,11 +176,15 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
                         bitmap.compress(Bitmap.CompressFormat.PNG, 90, b);// 把数据写入文件
 
                     } catch (FileNotFoundException e) {
+                        // The folder can't be written: nothing was saved, so nothing is uploaded.
                         e.printStackTrace();
+                        return;
                     } finally {
                         try {
-                            b.flush();
-                            b.close();
+                            if (b != null) {
+                                b.flush();
+                                b.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -229,9 +233,11 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
                 ContentResolver cr = this.getContentResolver();
                 Cursor cursor = cr.query(uri, null, null, null, null);// 根据Uri从数据库中找
                 if (cursor != null && cursor.moveToFirst()) {
-                    // getColumnIndexOrThrow throws IllegalArgumentException if the provider has no
-                    // "_data" column.
-                    which = cursor.getString(cursor.getColumnIndexOrThrow("_data"));// 获取图片路径
+                    // A provider with no "_data" column gives no path (getColumnIndex is -1).
+                    int column = cursor.getColumnIndex("_data");
+                    which = column == -1 ? null : cursor.getString(column);// 获取图片路径
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
             } else if (uri.getScheme().compareTo("file") == 0)// file:///开头的uri

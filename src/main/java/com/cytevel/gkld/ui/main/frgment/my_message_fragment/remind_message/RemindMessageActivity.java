@@ -27,7 +27,8 @@ import com.cytevel.gkld.view.SwipeItemLayout;
 public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBinding,ReMindMessageView.view, RemindMessagePresenter> implements ReMindMessageView.view {
     private NoticeMessageAdapter messageAdapter;
     /**
-     * Pages start at 1; pull-down resets to 1, and load-more increments before requesting.
+     * Pages start at 1; pull-down resets to 1, and load-more increments before requesting unless
+     * the page it asked before never arrived.
      */
     private int page =1;
     /**

@@ -28,7 +28,8 @@ public class MyNoticeFragment extends BaseFragment<FragmentMyNoticeBinding, MyNo
     private View noNotice;
     private SubscribeListBean subscribeListBean;
     /**
-     * 1-based page number: reset to 1 on refresh and incremented before each load-more request.
+     * 1-based page number: reset to 1 on refresh and incremented before each load-more request,
+     * unless the page asked before never arrived.
      */
     private int page=1;
     /**

@@ -3,6 +3,7 @@ package com.cytevel.gkld.ui.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -91,6 +92,23 @@ public class JobSearchTabTest extends JobsTestBase {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickIn(pop.getContentView(), "事业单位");
         waitFor(() -> find(jobs(), "北京市朝阳区事业单位公开招聘") != null);
+    }
+
+    @Test
+    public void aFailedLoadMoreStopsTheSpinnerAndTheNextRefreshReplacesTheRows() throws Exception {
+        baseDataCached();
+        startMain();
+        View spring = jobs().findViewById(R.id.spring_refresh);
+        RecyclerView rows = jobs().findViewById(R.id.recycview);
+        int firstPage = rows.getAdapter().getItemCount();
+
+        server.failing("api/v2/exam/get");
+        pull(spring, -600);
+        waitFor(() -> spring.getScrollY() == 0);
+        server.failing();
+        pull(spring, 600);
+        waitFor(() -> spring.getScrollY() == 0);
+        assertEquals(firstPage, rows.getAdapter().getItemCount());
     }
 
     @Test

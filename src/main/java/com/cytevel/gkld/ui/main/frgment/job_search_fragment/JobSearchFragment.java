@@ -211,9 +211,10 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
         mDataBinding.springRefresh.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // A pull-down restarts at page 1 with isAdd still false, so the result replaces
-                // the whole list.
+                // A pull-down restarts at page 1 with isAdd false (a failed load-more leaves it
+                // set), so the result replaces the whole list.
                 page = 1;
+                isAdd = false;
                 ((JobSearchPresenter) mPresenter).getData();
             }
 

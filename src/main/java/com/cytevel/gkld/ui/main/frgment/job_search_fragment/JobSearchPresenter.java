@@ -158,8 +158,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
             // Sends the comma-joined area ids, the comma-joined exam ids, the user id and the
             // view's current page.
             ApiRequests.getInstance().searchJobs(new Subscriber<HttpResult<JobSearchBean>>() {
-                // Only onCompleted stops refreshing, hides loading and clears isSearch; onError
-                // leaves all three as they are.
+                // onCompleted and onError both stop refreshing, hide loading and clear isSearch.
                 @Override
                 public void onCompleted() {
                     getView().stopRefreshing();
@@ -169,6 +168,9 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
 
                 @Override
                 public void onError(Throwable e) {
+                    getView().stopRefreshing();
+                    getView().hideLoading();
+                    isSearch = false;
                 }
 
                 @Override

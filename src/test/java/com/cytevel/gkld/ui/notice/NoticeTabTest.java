@@ -1,5 +1,6 @@
 package com.cytevel.gkld.ui.notice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -11,6 +12,7 @@ import android.widget.PopupWindow;
 
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.base.application.Apt;
+import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.ui.main.MainActivity;
 import com.cytevel.gkld.ui.main.frgment.notice_fragment.NoticeFragment;
 import com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail.NoticeDetailActivity;
@@ -19,7 +21,10 @@ import com.cytevel.gkld.ui.main.frgment.notice_fragment.search.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +90,41 @@ public class NoticeTabTest extends Views {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(201, detail.getIntExtra("bundle", 0));
+    }
+
+    @Test
+    public void aFailedLoadMoreStopsTheSpinnerAndTheNextRefreshReplacesTheRows() throws Exception {
+        View tab = noticesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        View spring = tab.findViewById(R.id.spring_refresh);
+        server.failing("api/v2/article/get");
+        scrollTo(tab.findViewById(R.id.recycview), rows(tab) - 1);
+        pull(spring, -600);
+        waitFor(() -> spring.getScrollY() == 0);
+        server.failing();
+        scrollTo(tab.findViewById(R.id.recycview), 0);
+        pull(spring, 600);
+        waitFor(() -> spring.getScrollY() == 0);
+        assertEquals(7, rows(tab));
+    }
+
+    @Test
+    public void withNoExamCategoriesAnAreaCanStillBePicked() throws Exception {
+        baseDataCached();
+        Apt.getInstance().getBaseData().getExamCategorys().clear();
+        server.failing("api/sets/get");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_host)).getTabAt(1).select();
+        requestsAnswered();
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NoticeFragment) tab = f.getView();
+        }
+        press(tab.findViewById(R.id.tv_citysname), "地区");
+        ShadowActivity.IntentForResult picking = shadowOf(main).getNextStartedActivityForResult();
+        ArrayList<Province.ProvinceBean.CityBean> picked = new ArrayList<>();
+        picked.add(Apt.getInstance().getProvince().getProvince().get(1).getCity().get(0));
+        shadowOf(main).receiveResult(picking.intent, Activity.RESULT_OK, new Intent().putExtra("bundle", picked));
+        assertEquals("东城区", ((TextView) tab.findViewById(R.id.tv_citysname)).getText().toString());
     }
 
     @Test

@@ -167,9 +167,10 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
         mDataBinding.springRefresh.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {//刷新
-                // A refresh starts again from page 1, and because isAdd is false the response
-                // replaces the list.
+                // A refresh starts again from page 1, and because isAdd is cleared (a failed
+                // load-more leaves it set) the response replaces the list.
                 page = 1;
+                isAdd = false;
                 mPresenter.getNoticeData(page);
             }
 

@@ -110,7 +110,16 @@ public class NoticePresenter extends BasePresenter<NoticeView.view>
                                 getView().stopRefreshing();
                                 getView().hideLoading();
                             }
-                        }), cities, examids, page);
+                        }) {
+                            @Override
+                            public void onError(Throwable e) {
+                                // A failed request ends without onComplete, so both are
+                                // cleared here too.
+                                super.onError(e);
+                                getView().stopRefreshing();
+                                getView().hideLoading();
+                            }
+                        }, cities, examids, page);
             }
         }
     }
@@ -137,7 +146,8 @@ public class NoticePresenter extends BasePresenter<NoticeView.view>
      * 拼接考试类型
      */
     public String getExamids(List<BaseDataBean.ExamCategorysBean> exams) {
-        // With no selected exams, every category in the base data is joined instead.
+        // With no selected exams, every category in the base data is joined instead (none when
+        // those are empty too).
         String mReturn = "";
         if (exams != null && exams.size() != 0) {
             StringBuilder builder = new StringBuilder();
@@ -146,7 +156,7 @@ public class NoticePresenter extends BasePresenter<NoticeView.view>
             }
             builder.deleteCharAt(builder.length() - 1);
             mReturn = builder.toString();
-        } else {
+        } else if (exams != Apt.getInstance().getBaseData().getExamCategorys()) {
             mReturn = getExamids(Apt.getInstance().getBaseData().getExamCategorys());
         }
         return mReturn;

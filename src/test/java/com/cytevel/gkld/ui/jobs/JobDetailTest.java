@@ -115,5 +115,16 @@ public class JobDetailTest extends JobsTestBase {
         click(detail, "已加入职位对比");
         assertNull(find(detail.getWindow().getDecorView(), "已加入职位对比"));
         assertEquals("0", count.getText().toString());
+
+        // two jobs, the first removed in the dialog: reopened, it shows the one left once
+        clickExact(detail.getWindow().getDecorView(), "加入职位对比");
+        JobDetailActivity other = openJob(302, "信息技术岗");
+        clickExact(other.getWindow().getDecorView(), "加入职位对比");
+        clickExact(other.getWindow().getDecorView(), "职位对比");
+        View two = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        two.findViewById(R.id.ib_remove1).performClick();
+        two.findViewById(R.id.ib_close).performClick();
+        clickExact(other.getWindow().getDecorView(), "职位对比");
+        assertEquals(View.GONE, two.findViewById(R.id.ll_job2).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.cytevel.gkld.ui.jobs;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -89,6 +90,22 @@ public class JobListTest extends JobsTestBase {
     }
 
     @Test
+    public void aRefreshAfterAFailedLoadMoreReplacesTheRows() throws Exception {
+        JobListActivity list = openExam(101, "北京市东城区机关公务员招录");
+        waitFor(() -> shows(list, "基层执法岗"));
+        View spring = list.findViewById(R.id.spring_refresh);
+        RecyclerView rows = list.findViewById(R.id.recycview);
+        int firstPage = rows.getAdapter().getItemCount();
+        server.failing("api/v2/exam/detail");
+        pull(spring, -600);
+        waitFor(() -> spring.getScrollY() == 0);
+        server.failing();
+        pull(spring, 600);
+        waitFor(() -> spring.getScrollY() == 0);
+        assertEquals(firstPage, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void unknownExamShowsTheServersMessage() throws Exception {
         JobListActivity.actionStart(RuntimeEnvironment.getApplication(), 999);
         startedActivity(JobListActivity.class);
@@ -163,6 +180,10 @@ public class JobListTest extends JobsTestBase {
         clickIn(box, "开始对比");
         assertEquals("请加入两个职位对比", ShadowToast.getTextOfLatestToast());
         assertNull(next());
+        // reopened with the one job left, it shows that job once
+        box.findViewById(R.id.ib_close).performClick();
+        compare.performClick();
+        assertEquals(View.GONE, box.findViewById(R.id.ll_job2).getVisibility());
         clickIn(box, "清空");
         assertEquals("0", text(list, R.id.tv_comparecount));
         assertFalse(dialog.isShowing());

@@ -159,8 +159,10 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
         mDataBinding.refreshView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Going back to page 1 with isAdd false makes setdata replace the list.
+                // Going back to page 1 with isAdd false (a failed load-more leaves it set) makes
+                // setdata replace the list.
                 page = 1;
+                isAdd = false;
                 mPresenter.getData(examId, 1, page);
 
             }

@@ -200,7 +200,8 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
                 return;
             }
                 // Case 2 falls through into case 1: with two jobs both rows are filled, with one
-                // only row 1 is.
+                // only row 1 is (row 2 is hidden first).
+                jobContrastDialogBinding.llJob2.setVisibility(View.GONE);
                 switch (list.size()) {
                     case 2:
                         jobContrastDialogBinding.setFirstJob(list.get(1).getPosition());

@@ -99,8 +99,8 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
     }
 
     /**
-     * An empty list never opens the dialog. This method only sets rows to VISIBLE; hiding them is
-     * left to the remove and cancel handlers.
+     * An empty list never opens the dialog. Row 2 is hidden unless there are two jobs; otherwise
+     * hiding rows is left to the remove and cancel handlers.
      */
     @Override
     public void toContrast(View view) {
@@ -112,6 +112,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
         // Case 2 falls through into case 1 on purpose. With two jobs both rows are filled; with
         // one job only llJob1 is. Index 1 goes to setFirstJob/llJob2 and index 0 goes to
         // setSecondJob/llJob1.
+        jobContrastDialogBinding.llJob2.setVisibility(View.GONE);
         switch (positions.size()) {
             case 2:
                 jobContrastDialogBinding.setFirstJob(positions.get(1).getPosition());

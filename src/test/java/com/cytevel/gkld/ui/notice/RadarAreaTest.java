@@ -83,6 +83,9 @@ public class RadarAreaTest extends Views {
             Apt.getInstance().setProvince(new Gson().fromJson(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
                     .getAsJsonObject().get("data"), Province.class));
         }
+        // a first province that comes without cities
+        Apt.getInstance().getProvince().getProvince().get(0).getCity().clear();
+        Apt.getInstance().setProvince(Apt.getInstance().getProvince());
         Province.ProvinceBean.CityBean picked = new Province.ProvinceBean.CityBean();
         picked.setCid(1105);
         picked.setName("朝阳区");

@@ -271,8 +271,9 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                             }
                         }
                     }
-                    // Assumes every province after the first has a non-empty city list.
-                    if (province.getProvince().get(i).getCity().get(0).isSelect() && i != 0) {
+                    // The first province is skipped before its city list, which may be empty, is
+                    // read; every later one starts with its "all" entry.
+                    if (i != 0 && province.getProvince().get(i).getCity().get(0).isSelect()) {
                         for (int j = 0; j < province.getProvince().get(i).getCity().size(); j++) {
                             if (province.getProvince().get(i).getCity().get(j).getCid() == cityBean.getCid()) {
                                 return true;

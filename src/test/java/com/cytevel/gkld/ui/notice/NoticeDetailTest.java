@@ -103,6 +103,11 @@ public class NoticeDetailTest extends AppTest {
         Intent enroll = nextStarted();
         assertEquals(Intent.ACTION_VIEW, enroll.getAction());
         assertEquals("https://enroll.example/101", enroll.getDataString());
+
+        // no installed app opens the link
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(detail, "报名入口");
+        assertEquals("没有可以打开报名入口的应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

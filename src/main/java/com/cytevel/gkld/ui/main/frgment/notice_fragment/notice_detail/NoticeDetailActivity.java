@@ -1,5 +1,6 @@
 package com.cytevel.gkld.ui.main.frgment.notice_fragment.notice_detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -265,7 +266,11 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
                             intent.setAction("android.intent.action.VIEW");
                             Uri content_url = Uri.parse(NoticeDetailActivity.this.noticeDetailBean.getExam_info().getEnroll_entrance());
                             intent.setData(content_url);
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                showMessage("没有可以打开报名入口的应用");
+                            }
                         }
                     }
                 });

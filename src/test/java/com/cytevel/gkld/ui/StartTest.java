@@ -53,6 +53,16 @@ public class StartTest extends AppTest {
         assertEquals(MainActivity.class.getName(), secondStartGoesTo());
     }
 
+    @Test
+    public void secondStartRefetchesBaseDataForANewerStaticDataVersion() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("ISFIRST", Context.MODE_PRIVATE).edit().putBoolean("ISFIRST", false).commit();
+        app.getSharedPreferences("VERSION", Context.MODE_PRIVATE).edit().putString("VERSION", "V0.9").commit();
+        secondStartGoesTo();
+        requestsAnswered();
+        assertTrue(server.requests().contains("api/sets/get"));
+    }
+
     private static void backAsksBeforeLeaving(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog dialog = ShadowDialog.getLatestDialog();

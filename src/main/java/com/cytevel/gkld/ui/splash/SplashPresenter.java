@@ -113,7 +113,7 @@ public class SplashPresenter extends BasePresenter<SplashView.view> implements S
                            String[] oldStaticArray = oldVersion.split("V");
                            double newStaticVersion = Double.parseDouble(newStaticArray[1]);
                            double oldStaticVersion = Double.parseDouble(oldStaticArray[1]);
-                           if (oldStaticVersion > newStaticVersion
+                           if (newStaticVersion > oldStaticVersion
                                    ) {
 
                                getBaseData();

@@ -11,10 +11,12 @@ import com.cytevel.gkld.ui.splash.guid.GuidActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +39,17 @@ public class FirstStartTest extends AppTest {
         click(examTypes, "确定");
         assertEquals("公务员", Apt.getInstance().getSelectExams().get(0).getName());
         startedActivity(MainActivity.class);
+    }
+
+    @Test
+    public void examTypesThatFailToLoadOfferAReload() throws Exception {
+        server.failing("api/sets/get");
+        SetExamTypeActivity.actionStart(RuntimeEnvironment.getApplication(), true);
+        SetExamTypeActivity examTypes = startedActivity(SetExamTypeActivity.class);
+        waitFor(() -> shows(examTypes, "网络连接失败"));
+        server.failing();
+        click(examTypes, "重新加载");
+        waitFor(() -> shows(examTypes, "公务员"));
+        assertFalse(shows(examTypes, "网络连接失败"));
     }
 }

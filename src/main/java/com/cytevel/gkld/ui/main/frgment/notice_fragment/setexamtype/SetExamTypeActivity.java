@@ -127,6 +127,12 @@ public class SetExamTypeActivity extends BaseActivity<ActivitySetExamTypeBinding
     }
 
     @Override
+    public void getData() {
+        // The no-network view's reload.
+        mPresenter.getExams();
+    }
+
+    @Override
     public void setExams(List<BaseDataBean.ExamCategorysBean> examCategorys) {
 
         adapter.setCategories(examCategorys);

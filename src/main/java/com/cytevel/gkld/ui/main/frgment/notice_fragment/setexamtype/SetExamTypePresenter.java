@@ -40,6 +40,7 @@ public class SetExamTypePresenter extends BasePresenter<SetExamTypeView.view> im
         // A null list and an empty list both count as not loaded.
         if (baseDataBean.getExamCategorys() == null || baseDataBean.getExamCategorys().size() <= 0) {
 
+            getView().hideNoNetWork();
             ApiRequests.getInstance().fetchBaseData(new Subscriber<HttpResult<BaseDataBean>>() {
 
                 @Override
@@ -47,12 +48,13 @@ public class SetExamTypePresenter extends BasePresenter<SetExamTypeView.view> im
 
                 }
 
-                // On failure getExams runs again, which checks the cache again before fetching.
+                // A failure shows the no-network view; its reload runs getExams again, which checks
+                // the cache again before fetching.
                 @Override
                 public void onError(Throwable e) {
 
                     //重试
-                    getExams();
+                    getView().showNoNetWork();
                 }
 
                 @Override

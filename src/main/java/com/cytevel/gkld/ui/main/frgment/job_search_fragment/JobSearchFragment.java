@@ -607,8 +607,8 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
 
     @Override
     protected void lazyLoad() {
-        // initViews is reused for lazy loading, so everything it does apart from the guarded
-        // overlay runs again on each call.
-        initViews();
+        // initViews is reused for lazy loading, once per view: run again on each visibility it
+        // would add its listeners once more.
+        if (!isLoad) initViews();
     }
 }

@@ -18,7 +18,8 @@ public class MyNewsFragment extends BaseFragment<FragmentMyNewsBinding, MyNewsVi
 
     @Override
     protected void lazyLoad() {
-        initViews();
+        // Once per view, so the listener is not registered again on each visibility.
+        if (!isLoad) initViews();
     }
 
     @Override

@@ -83,8 +83,9 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
      */
     @Override
     protected void lazyLoad() {
-        // All setup runs from here, including listener registration and the first notice request.
-        initViews();
+        // All setup runs from here, including listener registration and the first notice request,
+        // once per view: run again on each visibility it would add its listeners once more.
+        if (!isLoad) initViews();
     }
 
     /**

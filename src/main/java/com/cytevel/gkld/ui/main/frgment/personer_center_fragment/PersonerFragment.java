@@ -20,7 +20,7 @@ public class PersonerFragment extends BaseFragment<FragmentPersonerBinding, Pers
     @Override
     protected void lazyLoad() {
 
-        LoginDataListenerManarge.getInstance().registerListtener(this);
+        if (!isLoad) LoginDataListenerManarge.getInstance().registerListtener(this);
         initViews();
     }
 

@@ -112,6 +112,17 @@ public class JobSearchTabTest extends JobsTestBase {
     }
 
     @Test
+    public void loggingInWithoutAResumeShowsTheLoggedInBarAndReloads() throws Exception {
+        baseDataCached();
+        startMain();
+        int before = sent("api/v2/exam/get");
+        newUser();
+        requestsAnswered();
+        assertEquals(View.VISIBLE, jobs().findViewById(R.id.ll_login).getVisibility());
+        assertEquals(before + 1, sent("api/v2/exam/get"));
+    }
+
+    @Test
     public void pickedCitiesReloadJobsAndNotices() throws Exception {
         baseDataCached();
         startMain();

@@ -457,21 +457,21 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
             mDataBinding.unLoginLayout.setVisibility(View.VISIBLE);
             mDataBinding.loginLayout.setVisibility(View.GONE);
         } else {
+            // The layouts are switched and results reloaded also for a user without a resume,
+            // whose profile lookups below throw.
+            mDataBinding.unLoginLayout.setVisibility(View.GONE);
+            mDataBinding.loginLayout.setVisibility(View.VISIBLE);
             try {
                 String educationName = BaseDataUtils.getEducationName(Apt.getInstance().getUserInfo().getResume().getEducation());
                 mDataBinding.chooseEducationText.setText(educationName);
                 mDataBinding.majorText.setText(Apt.getInstance().getUserInfo().getResume().getMajor_name());
 
-                mDataBinding.unLoginLayout.setVisibility(View.GONE);
-                mDataBinding.loginLayout.setVisibility(View.VISIBLE);
-
                 mPresenter.setMajorName(Apt.getInstance().getUserInfo().getResume().getMajor_name());
                 mPresenter.setMajorId(Apt.getInstance().getUserInfo().getResume().getMajor_id());
-                // getData is reached only if every profile lookup above succeeded.
-                page = 1;
-                mPresenter.getData();
             } catch (Exception e) {
             }
+            page = 1;
+            mPresenter.getData();
         }
     }
 

@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter<LoginView.view> implements Log
                                 for (Province.ProvinceBean.CityBean c : beanList) {
                                     if (c.getCid() == cityBean.getCid()) {
 
-                                        break flag1;
+                                        break flag;
                                     }
                                 }
                                 beanList.add(cityBean);

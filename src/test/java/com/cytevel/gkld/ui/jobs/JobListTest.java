@@ -1,7 +1,9 @@
 package com.cytevel.gkld.ui.jobs;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -90,7 +92,7 @@ public class JobListTest extends JobsTestBase {
     }
 
     @Test
-    public void aRefreshAfterAFailedLoadMoreReplacesTheRows() throws Exception {
+    public void aRefreshAfterAFailedLoadMoreReplacesTheRowsAndAnOfflinePullEnds() throws Exception {
         JobListActivity list = openExam(101, "北京市东城区机关公务员招录");
         waitFor(() -> shows(list, "基层执法岗"));
         View spring = list.findViewById(R.id.spring_refresh);
@@ -103,6 +105,11 @@ public class JobListTest extends JobsTestBase {
         pull(spring, 600);
         waitFor(() -> spring.getScrollY() == 0);
         assertEquals(firstPage, rows.getAdapter().getItemCount());
+
+        ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        pull(spring, 600);
+        waitFor(() -> spring.getScrollY() == 0);
     }
 
     @Test

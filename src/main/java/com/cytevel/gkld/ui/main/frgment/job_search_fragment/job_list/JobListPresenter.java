@@ -220,11 +220,12 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
 
     @Override
     public void getData(int groupId, int type, int page) {
-        // Offline: show the no-network state and stop without a request; loading is hidden in case
-        // a refresh had shown it.
+        // Offline: show the no-network state and stop without a request; loading and the pull
+        // spinner are ended in case a refresh or load-more had started them.
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
             getView().showNoNetWork();
             getView().hideLoading();
+            getView().finishRefreshAndLoadMore();
             return;
 
         }

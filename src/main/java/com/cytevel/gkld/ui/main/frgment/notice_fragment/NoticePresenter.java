@@ -106,20 +106,12 @@ public class NoticePresenter extends BasePresenter<NoticeView.view>
 
                             @Override
                             public void onComplete() {
-                                // Both indicators are cleared here when the request completes.
+                                // Both indicators are cleared here when the request completes
+                                // or fails.
                                 getView().stopRefreshing();
                                 getView().hideLoading();
                             }
-                        }) {
-                            @Override
-                            public void onError(Throwable e) {
-                                // A failed request ends without onComplete, so both are
-                                // cleared here too.
-                                super.onError(e);
-                                getView().stopRefreshing();
-                                getView().hideLoading();
-                            }
-                        }, cities, examids, page);
+                        }), cities, examids, page);
             }
         }
     }

@@ -92,7 +92,7 @@ public class JobListTest extends JobsTestBase {
     }
 
     @Test
-    public void aRefreshAfterAFailedLoadMoreReplacesTheRowsAndAnOfflinePullEnds() throws Exception {
+    public void afterAFailedLoadMoreARefreshOrLoadMoreGetsTheRightPageAndAnOfflinePullEnds() throws Exception {
         JobListActivity list = openExam(101, "北京市东城区机关公务员招录");
         waitFor(() -> shows(list, "基层执法岗"));
         View spring = list.findViewById(R.id.spring_refresh);
@@ -105,6 +105,13 @@ public class JobListTest extends JobsTestBase {
         pull(spring, 600);
         waitFor(() -> spring.getScrollY() == 0);
         assertEquals(firstPage, rows.getAdapter().getItemCount());
+
+        server.failing("api/v2/exam/detail");
+        pull(spring, -600);
+        waitFor(() -> spring.getScrollY() == 0);
+        server.failing();
+        pull(spring, -600);
+        waitFor(() -> shows(list, "街道综合岗"));
 
         ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);

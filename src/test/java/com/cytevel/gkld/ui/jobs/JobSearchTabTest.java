@@ -95,7 +95,7 @@ public class JobSearchTabTest extends JobsTestBase {
     }
 
     @Test
-    public void aFailedLoadMoreStopsTheSpinnerAndTheNextRefreshReplacesTheRows() throws Exception {
+    public void aFailedLoadMoreStopsTheSpinnerThenARefreshOrLoadMoreGetsTheRightPage() throws Exception {
         baseDataCached();
         startMain();
         View spring = jobs().findViewById(R.id.spring_refresh);
@@ -109,6 +109,13 @@ public class JobSearchTabTest extends JobsTestBase {
         pull(spring, 600);
         waitFor(() -> spring.getScrollY() == 0);
         assertEquals(firstPage, rows.getAdapter().getItemCount());
+
+        server.failing("api/v2/exam/get");
+        pull(spring, -600);
+        waitFor(() -> spring.getScrollY() == 0);
+        server.failing();
+        pull(spring, -600);
+        waitFor(() -> find(jobs(), "广州市卫生健康系统事业单位招聘") != null);
     }
 
     @Test

@@ -93,7 +93,7 @@ public class NoticeTabTest extends Views {
     }
 
     @Test
-    public void aFailedLoadMoreStopsTheSpinnerAndTheNextRefreshReplacesTheRows() throws Exception {
+    public void aFailedLoadMoreStopsTheSpinnerThenARefreshOrLoadMoreGetsTheRightPage() throws Exception {
         View tab = noticesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         View spring = tab.findViewById(R.id.spring_refresh);
         server.failing("api/v2/article/get");
@@ -105,6 +105,13 @@ public class NoticeTabTest extends Views {
         pull(spring, 600);
         waitFor(() -> spring.getScrollY() == 0);
         assertEquals(7, rows(tab));
+
+        server.failing("api/v2/article/get");
+        scrollTo(tab.findViewById(R.id.recycview), rows(tab) - 1);
+        pull(spring, -600);
+        waitFor(() -> spring.getScrollY() == 0);
+        server.failing();
+        loadMore(tab, 13);
     }
 
     @Test

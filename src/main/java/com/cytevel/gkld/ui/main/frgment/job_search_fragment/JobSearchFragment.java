@@ -199,6 +199,12 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
 
     @Override
     public void stopRefreshing() {
+        // A load-more that ends without its page (failed, or offline) is taken back, so the next
+        // one asks for that page again.
+        if (isAdd) {
+            isAdd = false;
+            page--;
+        }
         mDataBinding.springRefresh.onFinishFreshAndLoad();
     }
 

@@ -46,7 +46,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
     private com.liaoinstan.springview.container.BaseHeader defaultHeader;
     /**
      * The last requested page of the notice list, starting at 1. It is reset to 1 on refresh and
-     * increased by one on load-more.
+     * increased by one on load-more (taken back when that load-more fails).
      */
     private int page = 1;
     /**
@@ -55,7 +55,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
     private boolean isEnd = false;
     /**
      * Marks the next response as a following page to append rather than replace. setData clears it
-     * every time.
+     * every time, and so does stopRefreshing after a load-more that failed.
      */
     private boolean isAdd = false;
     private View noData;
@@ -340,6 +340,12 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
      */
     @Override
     public void stopRefreshing() {
+        // A load-more that ends without its page (failed, or offline) is taken back, so the next
+        // one asks for that page again.
+        if (isAdd) {
+            isAdd = false;
+            page--;
+        }
         ((FragmentNoticeBinding) mDataBinding).springRefresh.onFinishFreshAndLoad();
     }
 

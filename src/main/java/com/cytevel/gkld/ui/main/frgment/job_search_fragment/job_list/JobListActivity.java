@@ -285,6 +285,12 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
 
     @Override
     public void finishRefreshAndLoadMore() {
+        // A load-more that ends without its page (failed, or offline) is taken back, so the next
+        // one asks for that page again.
+        if (isAdd) {
+            isAdd = false;
+            page--;
+        }
         mDataBinding.refreshView.onFinishFreshAndLoad();
 
 

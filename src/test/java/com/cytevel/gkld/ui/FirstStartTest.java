@@ -12,6 +12,7 @@ import com.cytevel.gkld.ui.splash.guid.GuidActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -47,6 +48,8 @@ public class FirstStartTest extends AppTest {
         SetExamTypeActivity.actionStart(RuntimeEnvironment.getApplication(), true);
         SetExamTypeActivity examTypes = startedActivity(SetExamTypeActivity.class);
         waitFor(() -> shows(examTypes, "网络连接失败"));
+        click(examTypes, "确定");
+        assertEquals("请至少选择一个考试类型", ShadowToast.getTextOfLatestToast());
         server.failing();
         click(examTypes, "重新加载");
         waitFor(() -> shows(examTypes, "公务员"));

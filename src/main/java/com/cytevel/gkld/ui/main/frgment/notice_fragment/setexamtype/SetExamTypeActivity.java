@@ -114,8 +114,9 @@ public class SetExamTypeActivity extends BaseActivity<ActivitySetExamTypeBinding
     protected void initViews() {
         mDataBinding.setPresenter(mPresenter);
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        // Starts with no data and is filled when the presenter calls setExams.
-        adapter = new ExamCategorySelectAdapter(null);
+        // Starts with no categories (so 确定 before they load only asks for one) and is filled
+        // when the presenter calls setExams.
+        adapter = new ExamCategorySelectAdapter(new ArrayList<BaseDataBean.ExamCategorysBean>());
         mDataBinding.recyclerView.setAdapter(adapter);
         // First launch hides the normal title bar and shows the introductory title and hint.
         if (isFirst) {

@@ -96,7 +96,10 @@ public class PersonalDataTest extends MeTest {
         click(phone, "获取验证码");
         waitFor(() -> "该手机号已被绑定".equals(ShadowToast.getTextOfLatestToast()));
 
-        String fresh = "1" + old.substring(1, 10) + (old.charAt(10) == '9' ? '8' : '9');
+        String fresh = null;
+        for (int i = 0; fresh == null || server.userIdOf(fresh) != null; i++) {
+            fresh = String.format("1372200%04d", i);
+        }
         type(phone, R.id.et_phone, fresh);
         click(phone, "获取验证码");
         waitFor(() -> shows(phone, "秒后重新获取"));

@@ -20,6 +20,8 @@ import com.cytevel.gkld.ui.main.frgment.my_message_fragment.remind_message.remin
 import com.cytevel.gkld.view.RefreshHeaderView;
 import com.cytevel.gkld.view.SwipeItemLayout;
 
+import java.util.ArrayList;
+
 /**
  * Paged list of remind messages. page, isEnd and isAdd together decide whether the next response
  * replaces or extends the list.
@@ -191,8 +193,8 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
     @Override
     public void clearAll() {
         // Called only after the server confirmed clearing; empties the adapter locally without
-        // refetching.
-        messageAdapter.setNotices(null);
+        // refetching, keeping a list that a later load-more can append to.
+        messageAdapter.setNotices(new ArrayList<NoticeMessageBean.ListBean>());
     }
 
     @Override

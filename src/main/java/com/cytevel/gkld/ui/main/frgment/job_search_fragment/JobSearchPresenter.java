@@ -168,9 +168,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().stopRefreshing();
-                    getView().hideLoading();
-                    isSearch = false;
+                    onCompleted();
                 }
 
                 @Override

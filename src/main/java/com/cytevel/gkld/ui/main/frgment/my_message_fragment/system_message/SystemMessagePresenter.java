@@ -44,8 +44,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView.view
 
             @Override
             public void onError(Throwable e) {
-                getView().finishRefresh();
-                getView().hideLoading();
+                onCompleted();
                 getView().showMessage("系统错误，请重试");
             }
 

@@ -49,7 +49,7 @@ public class RemindSettingPresenter extends BasePresenter<RemindSettingView.view
 
             @Override
             public void onError(Throwable e) {
-                getView().hideLoading();
+                onCompleted();
                 getView().showMessage("系统错误，请重试");
             }
 

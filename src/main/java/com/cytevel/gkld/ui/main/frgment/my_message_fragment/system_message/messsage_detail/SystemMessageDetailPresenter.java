@@ -44,7 +44,7 @@ public class SystemMessageDetailPresenter extends BasePresenter<SystemMessageDet
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().hideLoading();
+                    onCompleted();
                     getView().showMessage("系统错误，请重试");
                 }
 

@@ -42,8 +42,7 @@ public class MyJobsPresenter extends BasePresenter<MyJobsView.view>
 
             @Override
             public void onError(Throwable e) {
-                getView().finishRefresh();
-                getView().hideLoading();
+                onCompleted();
                 getView().showMessage("系统错误，请重试");
             }
 

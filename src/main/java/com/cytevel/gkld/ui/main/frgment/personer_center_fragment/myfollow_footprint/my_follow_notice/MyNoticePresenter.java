@@ -44,8 +44,7 @@ public class MyNoticePresenter extends BasePresenter<MyNoticeView.view> implemen
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().finishRefresh();
-                    getView().hideLoading();
+                    onCompleted();
                     getView().showMessage("系统错误，请重试");
                 }
 

@@ -42,7 +42,7 @@ public class MyFootPrintJobsPresenter extends BasePresenter<MyFootPrintJobsView.
 
                 @Override
                 public void onError(Throwable e) {
-                    getView().hideLoading();
+                    onCompleted();
                     getView().showMessage("系统错误，请重试");
                 }
 

@@ -48,7 +48,7 @@ public class MyFootPrintNoticePresenter extends BasePresenter<MyFootPrintNoticeV
 
             @Override
             public void onError(Throwable e) {
-                getView().hideLoading();
+                onCompleted();
                 getView().showMessage("系统错误，请重试");
             }
 

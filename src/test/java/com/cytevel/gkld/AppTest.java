@@ -173,6 +173,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A load-more (pull up) while the path answers 500, until the pull has ended; the path is healed after. */
+    protected static void failedLoadMore(View spring, String path) throws Exception {
+        server.failing(path);
+        pull(spring, -600);
+        waitFor(() -> spring.getScrollY() == 0);
+        server.failing();
+    }
+
     /** The base data and provinces the first start caches, fetched by the splash screen's own presenter. */
     protected static void baseDataCached() throws Exception {
         new SplashPresenter(RuntimeEnvironment.getApplication()).getBaseData();

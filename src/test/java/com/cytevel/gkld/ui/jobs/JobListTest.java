@@ -98,18 +98,12 @@ public class JobListTest extends JobsTestBase {
         View spring = list.findViewById(R.id.spring_refresh);
         RecyclerView rows = list.findViewById(R.id.recycview);
         int firstPage = rows.getAdapter().getItemCount();
-        server.failing("api/v2/exam/detail");
-        pull(spring, -600);
-        waitFor(() -> spring.getScrollY() == 0);
-        server.failing();
+        failedLoadMore(spring, "api/v2/exam/detail");
         pull(spring, 600);
         waitFor(() -> spring.getScrollY() == 0);
         assertEquals(firstPage, rows.getAdapter().getItemCount());
 
-        server.failing("api/v2/exam/detail");
-        pull(spring, -600);
-        waitFor(() -> spring.getScrollY() == 0);
-        server.failing();
+        failedLoadMore(spring, "api/v2/exam/detail");
         pull(spring, -600);
         waitFor(() -> shows(list, "街道综合岗"));
 

@@ -102,18 +102,12 @@ public class JobSearchTabTest extends JobsTestBase {
         RecyclerView rows = jobs().findViewById(R.id.recycview);
         int firstPage = rows.getAdapter().getItemCount();
 
-        server.failing("api/v2/exam/get");
-        pull(spring, -600);
-        waitFor(() -> spring.getScrollY() == 0);
-        server.failing();
+        failedLoadMore(spring, "api/v2/exam/get");
         pull(spring, 600);
         waitFor(() -> spring.getScrollY() == 0);
         assertEquals(firstPage, rows.getAdapter().getItemCount());
 
-        server.failing("api/v2/exam/get");
-        pull(spring, -600);
-        waitFor(() -> spring.getScrollY() == 0);
-        server.failing();
+        failedLoadMore(spring, "api/v2/exam/get");
         pull(spring, -600);
         waitFor(() -> find(jobs(), "广州市卫生健康系统事业单位招聘") != null);
     }

@@ -39,6 +39,15 @@ public class FollowFootprintTest extends MeTest {
         return startedActivity(MyFollowAndFootPrintActivity.class);
     }
 
+    /** Signs a new user up who follows the notices 201 to last, and gives that user's id. */
+    private static String followingNotices(int last) throws Exception {
+        String userId = newUser();
+        for (int id = 201; id <= last; id++) {
+            get("api/subscribePush?is_subscribe=1&type=&user_id=" + userId + "&subscribe_id=" + id);
+        }
+        return userId;
+    }
+
     private static View page(MyFollowAndFootPrintActivity activity, int index) {
         Fragment fragment = activity.getSupportFragmentManager().getFragments().get(index);
         return fragment.getView();
@@ -114,10 +123,7 @@ public class FollowFootprintTest extends MeTest {
 
     @Test
     public void anUnfollowAskedBeforeTheLastOneIsAnsweredDropsItsOwnFollow() throws Exception {
-        String userId = newUser();
-        for (int id = 201; id <= 203; id++) {
-            get("api/subscribePush?is_subscribe=1&type=&user_id=" + userId + "&subscribe_id=" + id);
-        }
+        String userId = followingNotices(203);
         View notices = page(open(MyFollowAndFootPrintActivity.GUANZHU), 0);
         waitFor(() -> find(notices, "北京市东城区机关公务员招录公告") != null);
         View second = row(notices, "北京市朝阳区事业单位公开招聘公告");
@@ -144,10 +150,7 @@ public class FollowFootprintTest extends MeTest {
 
     @Test
     public void followedNoticesComeSixAPageUntilTheLast() throws Exception {
-        String userId = newUser();
-        for (int id = 201; id <= 207; id++) {
-            get("api/subscribePush?is_subscribe=1&type=&user_id=" + userId + "&subscribe_id=" + id);
-        }
+        followingNotices(207);
         MyFollowAndFootPrintActivity follows = open(MyFollowAndFootPrintActivity.GUANZHU);
         View notices = page(follows, 0);
         RecyclerView list = notices.findViewById(R.id.recycview);
@@ -169,10 +172,7 @@ public class FollowFootprintTest extends MeTest {
 
     @Test
     public void aFailedLoadMoreEndsThePullWithAMessageAndARefreshThenListsTheFirstPageOnce() throws Exception {
-        String userId = newUser();
-        for (int id = 201; id <= 207; id++) {
-            get("api/subscribePush?is_subscribe=1&type=&user_id=" + userId + "&subscribe_id=" + id);
-        }
+        followingNotices(207);
         MyFollowAndFootPrintActivity follows = open(MyFollowAndFootPrintActivity.GUANZHU);
         View notices = page(follows, 0);
         RecyclerView list = notices.findViewById(R.id.recycview);

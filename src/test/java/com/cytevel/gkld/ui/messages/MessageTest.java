@@ -1,5 +1,7 @@
 package com.cytevel.gkld.ui.messages;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.cytevel.gkld.AppTest;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +46,17 @@ abstract class MessageTest extends AppTest {
         View row = list.getChildAt(i);
         drag(list, row.getWidth() - 20, row.getTop() + row.getHeight() / 2f, -row.getWidth() / 2f, 0);
         return row;
+    }
+
+    /** Asks to delete row 0, then row 1 before the first delete is confirmed and answered, and confirms both. */
+    static void deleteTwoRowsOverlapping(RecyclerView list) throws Exception {
+        clickIn(swipeLeft(list, 0), "删除");
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        View second = swipeLeft(list, 1);
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        clickIn(second, "删除");
+        requestsAnswered();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     static int count(RecyclerView list) {

@@ -140,13 +140,7 @@ public class RemindMessagesTest extends MessageTest {
     public void aDeleteAskedBeforeTheLastOneIsAnsweredDeletesItsOwnRow() throws Exception {
         newUser();
         RemindMessageActivity screen = open();
-        clickIn(swipeLeft(list(screen), 0), "删除");
-        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
-        View second = swipeLeft(list(screen), 1);
-        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        clickIn(second, "删除");
-        requestsAnswered();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteTwoRowsOverlapping(list(screen));
         waitFor(() -> count(list(screen)) == 2);
         RemindMessageActivity again = open();
         assertFalse(shows(again, "您关注的考试类别有8场新考试"));

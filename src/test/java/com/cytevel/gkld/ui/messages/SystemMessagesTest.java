@@ -1,6 +1,5 @@
 package com.cytevel.gkld.ui.messages;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -88,13 +87,7 @@ public class SystemMessagesTest extends MessageTest {
     public void aDeleteAskedBeforeTheLastOneIsAnsweredDeletesItsOwnRow() throws Exception {
         newUser();
         SystemMessageActivity screen = open();
-        clickIn(swipeLeft(list(screen), 0), "删除");
-        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
-        View second = swipeLeft(list(screen), 1);
-        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        clickIn(second, "删除");
-        requestsAnswered();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteTwoRowsOverlapping(list(screen));
         waitFor(() -> count(list(screen)) == 1);
         assertTrue(shows(open(), "隐私政策更新"));
     }

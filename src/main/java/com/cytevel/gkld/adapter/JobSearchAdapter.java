@@ -88,9 +88,9 @@ public class JobSearchAdapter extends RecyclerView.Adapter {
             // NoticeDetailActivity by article_id. Other entries open JobListActivity by exam_id.
             // Both ids must parse as integers.
             if (jobSearch.getList().get(dataPosition).getExam_id().equals("0")) {
-                ((JobSearchItemBinding) ((BindingViewHolder) holder).getBinding()).jobLine.setVisibility(View.GONE);
+                itemBinding.jobLine.setVisibility(View.GONE);
             } else {
-                ((JobSearchItemBinding) ((BindingViewHolder) holder).getBinding()).jobLine.setVisibility(View.VISIBLE);
+                itemBinding.jobLine.setVisibility(View.VISIBLE);
             }
             itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override

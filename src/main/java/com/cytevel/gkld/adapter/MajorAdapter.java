@@ -82,9 +82,9 @@ public class MajorAdapter extends BaseAdapter implements Filterable {
                 // A null constraint gives an empty result, not the full list. Matching is a
                 // case-sensitive substring test on the name.
                 if (constraint != null) {
-                    for (MajorBean provinceBean : allMajors) {
-                        if (provinceBean.getName().contains(constraint)) {
-                            resultList.add(provinceBean);
+                    for (MajorBean major : allMajors) {
+                        if (major.getName().contains(constraint)) {
+                            resultList.add(major);
                         }
                     }
                 }

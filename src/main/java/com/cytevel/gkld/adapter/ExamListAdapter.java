@@ -37,16 +37,16 @@ public class ExamListAdapter extends RecyclerView.Adapter<BindingViewHolder<JobL
         holder.getBinding().setListBean(exams.get(position));
         // A row counts as added when any job in Apt's compare list has an equal job_id string.
         List<ExamListBean.ListBean> compareJobs = Apt.getInstance().getCompareJobs();
-        boolean isAdd = true;
+        boolean canAdd = true;
         for (ExamListBean.ListBean compareJob : compareJobs) {
 
             if (compareJob.getJob_id().equals(exams.get(position).getJob_id())) {
-                isAdd = false;
+                canAdd = false;
             }
         }
         // Both branches set the text, background, colour and icon, because a recycled row keeps
         // the previous row's state.
-        if (isAdd) {
+        if (canAdd) {
             holder.getBinding().addJobContrast.setText("加入职位对比");
             holder.getBinding().addJobContrast.setBackgroundResource(R.drawable.red_stroke_rec_bigradius_bg);
             holder.getBinding().addJobContrast.setTextColor(holder.getBinding().getRoot().getResources().getColor(R.color.red_textcolor));

@@ -31,11 +31,11 @@ public class CompareAdapter extends RecyclerView.Adapter<BindingViewHolder<JobCo
     @Override
     public void onBindViewHolder(final BindingViewHolder<JobContrastItemBinding> holder, final int position) {
         // Turns "<br/>" markup into line breaks, e.g. "A<br/>B" becomes "A\nB".
-        String tr1 = compareList.get(position).getValue().get(0).replaceAll("<br/>", "\n");
-        String tr2 = compareList.get(position).getValue().get(1).replaceAll("<br/>", "\n");
+        String first = compareList.get(position).getValue().get(0).replaceAll("<br/>", "\n");
+        String second = compareList.get(position).getValue().get(1).replaceAll("<br/>", "\n");
         List<String> value = new ArrayList<>();
-        value.add(tr1);
-        value.add(tr2);
+        value.add(first);
+        value.add(second);
         // Writes the converted pair back into the bean and drops any entries after the second. A
         // later bind finds no "<br/>" left and changes nothing.
         compareList.get(position).setValue(value);

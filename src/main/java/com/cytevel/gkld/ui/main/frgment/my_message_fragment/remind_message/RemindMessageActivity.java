@@ -180,7 +180,7 @@ public class RemindMessageActivity extends BaseActivity<ActivityRemindMessageBin
     public void setAllisRead() {
         // Skips the items already read ("1"). Only changed rows are refreshed.
         for (int i = 0; i < messageAdapter.getNotices().size(); i++) {
-            NoticeMessageBean.ListBean listBean = (NoticeMessageBean.ListBean) messageAdapter.getNotices().get(i);
+            NoticeMessageBean.ListBean listBean = messageAdapter.getNotices().get(i);
             if (listBean.getIs_read().equals("1")){
                 continue;
             }else {

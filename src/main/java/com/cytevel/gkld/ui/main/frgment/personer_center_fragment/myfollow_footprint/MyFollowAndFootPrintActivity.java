@@ -114,8 +114,8 @@ public class MyFollowAndFootPrintActivity
 
     public View getTab(String title,String count){//设置自定义的tab布局样式
         View tab= LayoutInflater.from(mContext).inflate(R.layout.myfollow_tab,null);
-        TextView tv_name= (TextView) tab.findViewById(R.id.tv_name);
-        TextView tv_count= (TextView) tab.findViewById(R.id.tv_count);
+        TextView tv_name= tab.findViewById(R.id.tv_name);
+        TextView tv_count= tab.findViewById(R.id.tv_count);
         tv_name.setText(title);
         tv_count.setText(count);
         return tab;
@@ -126,7 +126,7 @@ public class MyFollowAndFootPrintActivity
      * e.g. "3" becomes "(3)". Both tabs need their custom views from getTab first.
      */
     public void setTab(String countTxt,String positionTxt){
-        TextView tv_count= (TextView) mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_count);
+        TextView tv_count= mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_count);
         count = countTxt;
         if (!count.equals("0")) {
             tv_count.setText("(" + count + ")");
@@ -135,7 +135,7 @@ public class MyFollowAndFootPrintActivity
         }
         positionCount = positionTxt;
 
-        TextView tv_count1 = (TextView) mDataBinding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_count);
+        TextView tv_count1 = mDataBinding.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_count);
         if (!positionCount.equals("0")) {
             tv_count1.setText("(" + positionCount + ")");
         } else {

@@ -74,7 +74,7 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
         // Layout click handlers call the presenter, so this binding must exist before any slot or
         // submit button is tapped.
         mDataBinding.setPresenter(mPresenter);
-        ((ActivitySuggestFeedbackBinding) mDataBinding).contentEditText.addTextChangedListener(new TextWatcher() {
+        mDataBinding.contentEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -87,8 +87,7 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ActivitySuggestFeedbackBinding) mDataBinding).countText.setText(((ActivitySuggestFeedbackBinding)
-                        mDataBinding).contentEditText.getText().toString().length() + "/100");
+                mDataBinding.countText.setText(mDataBinding.contentEditText.getText().toString().length() + "/100");
             }
         });
     }
@@ -128,19 +127,19 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
     public void loadImag(int id, String url) {
         switch (id) {
             case R.id.iv_pic1:
-                MyGlide.setNonDefalutGlide(mContext, ((ActivitySuggestFeedbackBinding) mDataBinding).picImage1, url);
+                MyGlide.setNonDefalutGlide(mContext, mDataBinding.picImage1, url);
                 break;
             case R.id.iv_pic2:
-                MyGlide.setNonDefalutGlide(mContext, ((ActivitySuggestFeedbackBinding) mDataBinding).picImage2, url);
+                MyGlide.setNonDefalutGlide(mContext, mDataBinding.picImage2, url);
                 break;
             case R.id.iv_pic3:
-                MyGlide.setNonDefalutGlide(mContext, ((ActivitySuggestFeedbackBinding) mDataBinding).picImage3, url);
+                MyGlide.setNonDefalutGlide(mContext, mDataBinding.picImage3, url);
                 break;
             case R.id.iv_pic4:
-                MyGlide.setNonDefalutGlide(mContext, ((ActivitySuggestFeedbackBinding) mDataBinding).picImage4, url);
+                MyGlide.setNonDefalutGlide(mContext, mDataBinding.picImage4, url);
                 break;
             case R.id.iv_pic5:
-                MyGlide.setNonDefalutGlide(mContext, ((ActivitySuggestFeedbackBinding) mDataBinding).picImage5, url);
+                MyGlide.setNonDefalutGlide(mContext, mDataBinding.picImage5, url);
                 break;
         }
     }
@@ -251,7 +250,7 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
 
     @Override
     public String getContent() {
-        return ((ActivitySuggestFeedbackBinding) mDataBinding).contentEditText.getText().toString();
+        return mDataBinding.contentEditText.getText().toString();
     }
 
     @Override
@@ -263,87 +262,87 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
     public void showPicCount(int count) {
         switch (count){
             case 0:
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout1.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage1.setImageDrawable(null);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout2.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout3.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout4.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout5.setVisibility(View.GONE);
+                mDataBinding.picLayout1.setVisibility(View.VISIBLE);
+                mDataBinding.picImage1.setImageDrawable(null);
+                mDataBinding.picLayout2.setVisibility(View.GONE);
+                mDataBinding.picLayout3.setVisibility(View.GONE);
+                mDataBinding.picLayout4.setVisibility(View.GONE);
+                mDataBinding.picLayout5.setVisibility(View.GONE);
 
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage6.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage7.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage8.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage9.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage10.setVisibility(View.GONE);
+                mDataBinding.picImage6.setVisibility(View.GONE);
+                mDataBinding.picImage7.setVisibility(View.GONE);
+                mDataBinding.picImage8.setVisibility(View.GONE);
+                mDataBinding.picImage9.setVisibility(View.GONE);
+                mDataBinding.picImage10.setVisibility(View.GONE);
                 break;
             case 1:
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout1.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout2.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage2.setImageDrawable(null);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout3.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout4.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout5.setVisibility(View.GONE);
+                mDataBinding.picLayout1.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout2.setVisibility(View.VISIBLE);
+                mDataBinding.picImage2.setImageDrawable(null);
+                mDataBinding.picLayout3.setVisibility(View.GONE);
+                mDataBinding.picLayout4.setVisibility(View.GONE);
+                mDataBinding.picLayout5.setVisibility(View.GONE);
 
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage6.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage7.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage8.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage9.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage10.setVisibility(View.GONE);
+                mDataBinding.picImage6.setVisibility(View.VISIBLE);
+                mDataBinding.picImage7.setVisibility(View.GONE);
+                mDataBinding.picImage8.setVisibility(View.GONE);
+                mDataBinding.picImage9.setVisibility(View.GONE);
+                mDataBinding.picImage10.setVisibility(View.GONE);
                 break;
             case 2:
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout1.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout2.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout3.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage3.setImageDrawable(null);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout4.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout5.setVisibility(View.GONE);
+                mDataBinding.picLayout1.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout2.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout3.setVisibility(View.VISIBLE);
+                mDataBinding.picImage3.setImageDrawable(null);
+                mDataBinding.picLayout4.setVisibility(View.GONE);
+                mDataBinding.picLayout5.setVisibility(View.GONE);
 
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage6.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage7.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage8.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage9.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage10.setVisibility(View.GONE);
+                mDataBinding.picImage6.setVisibility(View.VISIBLE);
+                mDataBinding.picImage7.setVisibility(View.VISIBLE);
+                mDataBinding.picImage8.setVisibility(View.GONE);
+                mDataBinding.picImage9.setVisibility(View.GONE);
+                mDataBinding.picImage10.setVisibility(View.GONE);
                 break;
             case 3:
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout1.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout2.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout3.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout4.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage4.setImageDrawable(null);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout5.setVisibility(View.GONE);
+                mDataBinding.picLayout1.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout2.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout3.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout4.setVisibility(View.VISIBLE);
+                mDataBinding.picImage4.setImageDrawable(null);
+                mDataBinding.picLayout5.setVisibility(View.GONE);
 
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage6.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage7.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage8.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage9.setVisibility(View.GONE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage10.setVisibility(View.GONE);
+                mDataBinding.picImage6.setVisibility(View.VISIBLE);
+                mDataBinding.picImage7.setVisibility(View.VISIBLE);
+                mDataBinding.picImage8.setVisibility(View.VISIBLE);
+                mDataBinding.picImage9.setVisibility(View.GONE);
+                mDataBinding.picImage10.setVisibility(View.GONE);
                 break;
             case 4:
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout1.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout2.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout3.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout4.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout5.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage5.setImageDrawable(null);
+                mDataBinding.picLayout1.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout2.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout3.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout4.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout5.setVisibility(View.VISIBLE);
+                mDataBinding.picImage5.setImageDrawable(null);
 
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage6.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage7.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage8.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage9.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage10.setVisibility(View.GONE);
+                mDataBinding.picImage6.setVisibility(View.VISIBLE);
+                mDataBinding.picImage7.setVisibility(View.VISIBLE);
+                mDataBinding.picImage8.setVisibility(View.VISIBLE);
+                mDataBinding.picImage9.setVisibility(View.VISIBLE);
+                mDataBinding.picImage10.setVisibility(View.GONE);
                 break;
             case 5:
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout1.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout2.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout3.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout4.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picLayout5.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout1.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout2.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout3.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout4.setVisibility(View.VISIBLE);
+                mDataBinding.picLayout5.setVisibility(View.VISIBLE);
 
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage6.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage7.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage8.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage9.setVisibility(View.VISIBLE);
-                ((ActivitySuggestFeedbackBinding) mDataBinding).picImage10.setVisibility(View.VISIBLE);
+                mDataBinding.picImage6.setVisibility(View.VISIBLE);
+                mDataBinding.picImage7.setVisibility(View.VISIBLE);
+                mDataBinding.picImage8.setVisibility(View.VISIBLE);
+                mDataBinding.picImage9.setVisibility(View.VISIBLE);
+                mDataBinding.picImage10.setVisibility(View.VISIBLE);
                 break;
         }
     }

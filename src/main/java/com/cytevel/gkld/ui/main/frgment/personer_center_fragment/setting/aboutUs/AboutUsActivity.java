@@ -67,8 +67,8 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding,AboutUs
 
 
             View view = LayoutInflater.from(mContext).inflate(R.layout.to_wechat_popwindow, null);
-            TextView copyTv = (TextView) view.findViewById(R.id.tv_to_wechat);
-            TextView cancelCopyTv = (TextView) view.findViewById(R.id.tv_cancel);
+            TextView copyTv = view.findViewById(R.id.tv_to_wechat);
+            TextView cancelCopyTv = view.findViewById(R.id.tv_cancel);
 
             // Cancel only dismisses the dialog. The copied text stays on the clipboard.
             cancelCopyTv.setOnClickListener(new View.OnClickListener() {

@@ -222,7 +222,7 @@ public class PersonResumeActivity extends BaseActivity<ActivityPersonResumeBindi
         // target_hire must be a numeric string or empty (unset, as 0), or parseInt throws
         // NumberFormatException.
         mDataBinding.baseWorkyearView.setText(BaseDataUtils.getTargetHireName(TextUtils.isEmpty(personResumeBean.getTarget_hire()) ? 0 : Integer.parseInt(personResumeBean.getTarget_hire())));
-        mDataBinding.degreeView.setText(BaseDataUtils.getDegreeName(Integer.valueOf(personResumeBean.getDegree())));
+        mDataBinding.degreeView.setText(BaseDataUtils.getDegreeName(personResumeBean.getDegree()));
     }
 
     @Override

@@ -276,8 +276,8 @@ public class PersonResumeActivity extends BaseActivity<ActivityPersonResumeBindi
             int targetHire = TextUtils.isEmpty(data.getTarget_hire()) ? 0 : Integer.parseInt(data.getTarget_hire());
             mDataBinding.baseWorkyearView.setText(BaseDataUtils.getTargetHireName(targetHire).contains("请选择") ?
                     "" : BaseDataUtils.getTargetHireName(targetHire));
-            mDataBinding.degreeView.setText(BaseDataUtils.getDegreeName(Integer.valueOf(data.getDegree())).contains("请选择") ?
-                    "" : BaseDataUtils.getDegreeName(Integer.valueOf(data.getDegree())));
+            mDataBinding.degreeView.setText(BaseDataUtils.getDegreeName(data.getDegree()).contains("请选择") ?
+                    "" : BaseDataUtils.getDegreeName(data.getDegree()));
 
         } catch (Exception e) {
         }

@@ -185,14 +185,14 @@ public class PersonResumePresenter extends BasePresenter<PersonResumeView.view> 
             @Override
             public void onComplete() {
             }
-        }), Integer.valueOf(personResume.getUser_id()),
-                Integer.valueOf(personResume.getEducation()),
-                Integer.valueOf(personResume.getMajor_id()),
+        }), personResume.getUser_id(),
+                personResume.getEducation(),
+                personResume.getMajor_id(),
                 personResume.getMajor_name(),
                 personResume.getArea_ids(),
-                Integer.valueOf(personResume.getDegree()),
-                Integer.valueOf(personResume.getPolitics_face()),
-                Integer.valueOf(personResume.getWork_years()),
+                personResume.getDegree(),
+                personResume.getPolitics_face(),
+                personResume.getWork_years(),
                 TextUtils.isEmpty(personResume.getTarget_hire())?0:Integer.valueOf(personResume.getTarget_hire()),
                 personResume.getGender());
 

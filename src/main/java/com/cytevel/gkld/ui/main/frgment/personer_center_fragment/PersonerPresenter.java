@@ -37,7 +37,7 @@ public class PersonerPresenter extends BasePresenter<PersonerView.view> implemen
 
     @Override
     public void toHelp(View view) {
-        WebViewWithUrlAndTitleActivity.actionStart(mContext, "帮助中心", 1);
+        WebViewWithUrlAndTitleActivity.actionStart(mContext, "帮助中心", WebViewWithUrlAndTitleActivity.HELPCENTER);
     }
 
     /**

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FollowFootprintTest extends MeTest {
 
     private static MyFollowAndFootPrintActivity open(int type) {
-        MyFollowAndFootPrintActivity.actinStart(RuntimeEnvironment.getApplication(), type);
+        MyFollowAndFootPrintActivity.actionStart(RuntimeEnvironment.getApplication(), type);
         return startedActivity(MyFollowAndFootPrintActivity.class);
     }
 

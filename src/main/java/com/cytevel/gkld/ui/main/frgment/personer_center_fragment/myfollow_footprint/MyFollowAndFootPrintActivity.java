@@ -37,7 +37,7 @@ public class MyFollowAndFootPrintActivity
     /**
      * 启动我的关注，我的足迹界面
      */
-    public static void actinStart(Context context, int type){
+    public static void actionStart(Context context, int type){
         Intent intent = new Intent(context, MyFollowAndFootPrintActivity.class);
         // The type travels under the key "bundle"; setupTitle reads the same key and falls back to
         // GUANZHU when it is missing.

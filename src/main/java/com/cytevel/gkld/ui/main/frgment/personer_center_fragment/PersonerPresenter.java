@@ -74,10 +74,10 @@ public class PersonerPresenter extends BasePresenter<PersonerView.view> implemen
                     break;
                 case R.id.my_footprint:
                     // Footprint passes 2 and follow passes 1 to the same activity.
-                    MyFollowAndFootPrintActivity.actionStart(view.getContext(), 2);
+                    MyFollowAndFootPrintActivity.actionStart(view.getContext(), MyFollowAndFootPrintActivity.ZUJI);
                     break;
                 case R.id.tv_myfollow:
-                    MyFollowAndFootPrintActivity.actionStart(view.getContext(), 1);
+                    MyFollowAndFootPrintActivity.actionStart(view.getContext(), MyFollowAndFootPrintActivity.GUANZHU);
                     break;
             }
             //已经登录

@@ -40,11 +40,11 @@ public class MyFollowAndFootPrintPresenter extends BasePresenter<MyFollowAndFoot
     private List<Fragment> initMainFragments(int type) {
         List<Fragment> list = new ArrayList<>();
         switch (type) {
-            case 1:
+            case MyFollowAndFootPrintActivity.GUANZHU:
                 list.add(new MyNoticeFragment());
                 list.add(new MyJobsFragment());
                 break;
-            case 2:
+            case MyFollowAndFootPrintActivity.ZUJI:
                 list.add(new MyFootPrintNoticeFragment());
                 list.add(new MyFootPrintJobsFragment());
                 break;

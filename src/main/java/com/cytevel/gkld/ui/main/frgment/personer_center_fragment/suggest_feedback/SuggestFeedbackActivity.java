@@ -196,7 +196,7 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
                 break;
             case SuggestFeedbackActivity.REQUESTPHOTO:
                 Uri uri = data.getData();
-                String which = getRealPath(uri);
+                String path = getRealPath(uri);
                 WindowManager windowManager = getWindowManager();
                 Display display = windowManager.getDefaultDisplay();
                 int screenWidth = display.getWidth();
@@ -216,7 +216,7 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
                     options.inJustDecodeBounds = false;
                     // The presenter receives the resolved path, which may be null when getRealPath
                     // cannot resolve the Uri.
-                    mPresenter.loadPic(which);
+                    mPresenter.loadPic(path);
 
                 } catch (Exception e) {
                 }
@@ -226,7 +226,7 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
     }
 
     private String getRealPath(Uri uri) {
-        String which = null;
+        String path = null;
         if (uri != null) {
             if (uri.getScheme().toString().compareTo("content") == 0) {
                 ContentResolver cr = this.getContentResolver();
@@ -234,18 +234,18 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
                 if (cursor != null && cursor.moveToFirst()) {
                     // A provider with no "_data" column gives no path (getColumnIndex is -1).
                     int column = cursor.getColumnIndex("_data");
-                    which = column == -1 ? null : cursor.getString(column);// 获取图片路径
+                    path = column == -1 ? null : cursor.getString(column);// 获取图片路径
                 }
                 if (cursor != null) {
                     cursor.close();
                 }
             } else if (uri.getScheme().compareTo("file") == 0)// file:///开头的uri
             {
-                which = uri.toString();
-                which = which.replace("file://", "");
+                path = uri.toString();
+                path = path.replace("file://", "");
             }
         }
-        return which;
+        return path;
     }
 
     @Override

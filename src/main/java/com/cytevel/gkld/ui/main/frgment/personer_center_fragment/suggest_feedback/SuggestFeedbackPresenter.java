@@ -196,7 +196,7 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
      * list, deleteCharAt(-1) throws and the catch returns "".
      */
     public String getPath() {
-        String which = "";
+        String paths = "";
         try {
 
             StringBuilder builder = new StringBuilder();
@@ -204,11 +204,11 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
                 builder.append(pickPath.get(i) + ",");
             }
             builder.deleteCharAt(builder.length() - 1);
-            which = builder.toString();
+            paths = builder.toString();
         } catch (Exception e) {
 
         }
-        return which;
+        return paths;
     }
 
 }

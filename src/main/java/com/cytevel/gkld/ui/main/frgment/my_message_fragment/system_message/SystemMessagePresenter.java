@@ -49,17 +49,17 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView.view
             }
 
             @Override
-            public void onNext(HttpResult<SystemMessageBean> baseDataBeanHttpResult) {
-                onResult(baseDataBeanHttpResult);
+            public void onNext(HttpResult<SystemMessageBean> result) {
+                onResult(result);
             }
 
-            public void onResult(HttpResult<SystemMessageBean> baseDataBeanHttpResult) {
+            public void onResult(HttpResult<SystemMessageBean> result) {
                 // Code 1 passes the page to setData. Any other code only shows the message, so
                 // isEnd and isAdd in the view stay as they were.
-                if (baseDataBeanHttpResult.getCode() == 1)
-                    getView().setData(baseDataBeanHttpResult.getData());
+                if (result.getCode() == 1)
+                    getView().setData(result.getData());
                 else {
-                    getView().showMessage(baseDataBeanHttpResult.getMessage());
+                    getView().showMessage(result.getMessage());
                 }
             }
         }, Apt.getInstance().getLoginUserId(), page);

@@ -54,17 +54,17 @@ public class RemindSettingPresenter extends BasePresenter<RemindSettingView.view
             }
 
             @Override
-            public void onNext(HttpResult<RemindSetBean> baseDataBeanHttpResult) {
-                onResult(baseDataBeanHttpResult);
+            public void onNext(HttpResult<RemindSetBean> result) {
+                onResult(result);
             }
 
-            public void onResult(HttpResult<RemindSetBean> baseDataBeanHttpResult) {
+            public void onResult(HttpResult<RemindSetBean> result) {
                 // Code 1 means success. Any other code shows the server message and leaves the
                 // list untouched.
-                if (baseDataBeanHttpResult.getCode() == 1)
-                    getView().setData(baseDataBeanHttpResult.getData());
+                if (result.getCode() == 1)
+                    getView().setData(result.getData());
                 else {
-                    getView().showMessage(baseDataBeanHttpResult.getMessage());
+                    getView().showMessage(result.getMessage());
                 }
             }
         }, Apt.getInstance().getLoginUserId());
@@ -90,9 +90,9 @@ public class RemindSettingPresenter extends BasePresenter<RemindSettingView.view
                 onResult(o);
             }
 
-            public void onResult(HttpResult baseDataBeanHttpResult) {
-                getView().showMessage(baseDataBeanHttpResult.getMessage());
-                if (baseDataBeanHttpResult.getCode() == 1)
+            public void onResult(HttpResult result) {
+                getView().showMessage(result.getMessage());
+                if (result.getCode() == 1)
                     getView().finishActivity();
             }
         }, Apt.getInstance().getLoginUserId(), getSettingSelectedIds());

@@ -81,7 +81,6 @@ public class MyFollowAndFootPrintActivity
         mDataBinding.viewPager.setAdapter(fragmentAdapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
 
-        int mCurrentPosition = fragmentAdapter.getCount();
         mDataBinding.viewPager.setOffscreenPageLimit(fragmentAdapter.getCount());
         // Fragments go in before tabs are styled, because getTabAt(i) returns null for a tab that
         // does not exist yet.

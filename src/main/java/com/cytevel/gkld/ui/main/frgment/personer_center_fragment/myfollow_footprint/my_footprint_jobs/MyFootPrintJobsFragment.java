@@ -3,7 +3,6 @@ package com.cytevel.gkld.ui.main.frgment.personer_center_fragment.myfollow_footp
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.liaoinstan.springview.container.DefaultHeader;
 import com.cytevel.gkld.R;
 import com.cytevel.gkld.Utils.AppUtils;
 import com.cytevel.gkld.Utils.LoadingUtils;
@@ -38,7 +37,6 @@ public class MyFootPrintJobsFragment extends BaseFragment<FragmentMyFootPrintJob
         jobsExpandListAdapter = new JobFootPrintAdapter(getContext());
         mDataBinding.expandableListView.setAdapter(jobsExpandListAdapter);
         mPresenter.getdata();
-        DefaultHeader header=new DefaultHeader(mContext);
     }
 
     @Override

@@ -63,8 +63,8 @@ public class MyFollowAndFootPrintPresenter extends BasePresenter<MyFollowAndFoot
 
     private List<String> initMainFragmentsTitle() {
         List<String> list = new ArrayList<>();
-        list.add(new String("公告"));
-        list.add(new String("职位"));
+        list.add("公告");
+        list.add("职位");
         return list;
     }
 }

@@ -42,8 +42,7 @@ public class WebViewWithUrlAndTitlePresenter extends BasePresenter<WebViewWithUr
                     public void onNext(Object o) {
                         // The cast assumes fetchWebContent emits HttpResult<WebContentBean>. Any
                         // other type throws ClassCastException here.
-                        HttpResult<WebContentBean> result= (HttpResult<WebContentBean>) o;
-                        handleResult(result);
+                        handleResult((HttpResult<WebContentBean>) o);
                     }
 
                     public void handleResult(HttpResult<WebContentBean> result){

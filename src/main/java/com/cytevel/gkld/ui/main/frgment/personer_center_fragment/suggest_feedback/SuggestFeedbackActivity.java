@@ -148,7 +148,7 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and captures stop here, before either branch reads the returned Intent.
-        if (resultCode != this.RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
@@ -228,7 +228,7 @@ public class SuggestFeedbackActivity extends BaseActivity<ActivitySuggestFeedbac
     private String getRealPath(Uri uri) {
         String path = null;
         if (uri != null) {
-            if (uri.getScheme().toString().compareTo("content") == 0) {
+            if (uri.getScheme().compareTo("content") == 0) {
                 ContentResolver cr = this.getContentResolver();
                 Cursor cursor = cr.query(uri, null, null, null, null);// 根据Uri从数据库中找
                 if (cursor != null && cursor.moveToFirst()) {

@@ -127,35 +127,35 @@ public class PersonResumeActivity extends BaseActivity<ActivityPersonResumeBindi
     private void caculateResumePerscent() {
         // There are eight fields at 0.125 each. For example, five filled fields give 0.625, shown
         // as "62.5%". All filled shows "100.0%", because the double is concatenated as is.
-        double tries = 0;
+        double completeness = 0;
         //共八项，每项占比为1/8=0.125，计算方式：已填写的项数除以总项数
         if (personResumeBean.getEducation() != 0) {
-            tries = tries + 0.125;
+            completeness = completeness + 0.125;
         }
         if (!TextUtils.isEmpty(personResumeBean.getMajor_name())) {
-            tries = tries + 0.125;
+            completeness = completeness + 0.125;
         }
         if (!TextUtils.isEmpty(personResumeBean.getArea_ids())) {
-            tries = tries + 0.125;
+            completeness = completeness + 0.125;
         }
         if (personResumeBean.getGender() != 0) {
-            tries = tries + 0.125;
+            completeness = completeness + 0.125;
         }
         if (personResumeBean.getDegree() != 0) {
-            tries = tries + 0.125;
+            completeness = completeness + 0.125;
         }
         if (personResumeBean.getPolitics_face() != 0) {
-            tries = tries + 0.125;
+            completeness = completeness + 0.125;
         }
         // Work years use -1 for unset, so a value of 0 counts as filled.
         if (personResumeBean.getWork_years() != -1) {
-            tries = tries + 0.125;
+            completeness = completeness + 0.125;
         }
         // Target hire is kept as a string; both "" and "0" count as unset.
         if (!TextUtils.isEmpty(personResumeBean.getTarget_hire()) && !personResumeBean.getTarget_hire().equals("0")) {
-            tries = tries + 0.125;
+            completeness = completeness + 0.125;
         }
-        mDataBinding.resumePercentView.setText("简历完整度：" + tries * 100 + "%");
+        mDataBinding.resumePercentView.setText("简历完整度：" + completeness * 100 + "%");
     }
 
 

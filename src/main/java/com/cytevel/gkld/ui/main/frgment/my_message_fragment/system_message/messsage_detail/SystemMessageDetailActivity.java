@@ -25,9 +25,9 @@ public class SystemMessageDetailActivity extends BaseActivity<ActivitySystemMess
      * Opens the detail from a list item. The item goes in under "bundle" as a Serializable, and
      * initViews reads its id back from it.
      */
-    public static void actionStart(Context context, SystemMessageBean.ListBean bundle) {
+    public static void actionStart(Context context, SystemMessageBean.ListBean message) {
         Intent intent = new Intent(context, SystemMessageDetailActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra("bundle", message);
         context.startActivity(intent);
     }
 
@@ -35,9 +35,9 @@ public class SystemMessageDetailActivity extends BaseActivity<ActivitySystemMess
      * Opens the detail from a bare id. Both starters use the same "bundle" key, so initViews tries
      * the item form first and falls back to the int form.
      */
-    public static void actionStart(Context context, int bundle) {
+    public static void actionStart(Context context, int id) {
         Intent intent = new Intent(context, SystemMessageDetailActivity.class);
-        intent.putExtra("bundle", bundle);
+        intent.putExtra("bundle", id);
         context.startActivity(intent);
     }
 

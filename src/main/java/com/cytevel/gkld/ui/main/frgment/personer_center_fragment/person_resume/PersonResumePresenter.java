@@ -163,8 +163,8 @@ public class PersonResumePresenter extends BasePresenter<PersonResumeView.view> 
      * Passes the chosen cities to the view under the ll_area id, the same path that picker
      * selections use.
      */
-    public void setCitys(List<Province.ProvinceBean.CityBean> areaIds) {
-        getView().setValue(areaIds, R.id.ll_area);
+    public void setCitys(List<Province.ProvinceBean.CityBean> cities) {
+        getView().setValue(cities, R.id.ll_area);
     }
 
 

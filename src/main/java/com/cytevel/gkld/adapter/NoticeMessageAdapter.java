@@ -84,7 +84,7 @@ public class NoticeMessageAdapter extends RecyclerView.Adapter {
                         dialog.dismiss();
                         // The request carries the user id, this row's message id and the kind
                         // "notice".
-                        ApiRequests.getInstance().fetchRemindMessages(new rx.Subscriber() {
+                        ApiRequests.getInstance().deleteRemind(new rx.Subscriber() {
                             @Override
                             public void onCompleted() {
 

@@ -80,7 +80,7 @@ public class SubscribeJobAdapter extends RecyclerView.Adapter{
                                         // gone whatever the request returns.
                                         dialog.dismiss();
                                         // The type argument here is "position".
-                                        ApiRequests.getInstance().fetchSubscriptions(
+                                        ApiRequests.getInstance().subscribePush(
                                                 new Subscriber() {
                                                     @Override public void onNext(Object o) {
                                                         handleResult((HttpResult)o);

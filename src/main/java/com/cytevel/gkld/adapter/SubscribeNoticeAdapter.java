@@ -81,7 +81,7 @@ public class SubscribeNoticeAdapter extends RecyclerView.Adapter{
                                         dialog.dismiss();
 
                                         // The type argument here is an empty string.
-                                        ApiRequests.getInstance().fetchSubscriptions(
+                                        ApiRequests.getInstance().subscribePush(
                                                 new Subscriber() {
                                                     @Override public void onNext(Object o) {
                                                         handleResult((HttpResult)o);

@@ -70,7 +70,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
                         dialog.dismiss();
                         // Same request as for reminders, but keyed by the message's own id and the
                         // kind "sysmsg". A non-numeric id throws before the request is sent.
-                        ApiRequests.getInstance().fetchRemindMessages(new rx.Subscriber() {
+                        ApiRequests.getInstance().deleteRemind(new rx.Subscriber() {
                             @Override
                             public void onCompleted() {
 

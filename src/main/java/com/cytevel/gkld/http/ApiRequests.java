@@ -68,29 +68,29 @@ public class ApiRequests {
         return instance;
     }
 
-    public void requestByKeyAndType(Subscriber<HttpResult> observer, String mobile, int keyType) {
+    public void requestCaptcha(Subscriber<HttpResult> observer, String phone, int isUpdate) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .getCaptcha(mobile, keyType), observer);
+                .getCaptcha(phone, isUpdate), observer);
     }
 
-    public void submitUserProfile(Subscriber<HttpResult<UserBean>> observer, String mobile, String captcha,
-                                  String channenlId, String channenlName, String nickName, String pro, String city) {
+    public void captchaLogin(Subscriber<HttpResult<UserBean>> observer, String phone, String captcha,
+                                  String deviceId, String unionId, String avatar, String nickname, String gender) {
         // verifyCaptchaLogin always receives a fixed 0 as its third argument, and callers cannot
         // change it.
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .verifyCaptchaLogin(mobile, captcha, 0,channenlId,channenlName,nickName,pro,city), observer);
+                .verifyCaptchaLogin(phone, captcha, 0,deviceId,unionId,avatar,nickname,gender), observer);
     }
 
-    public void fetchUserByAccount(Subscriber<HttpResult<UserBean>> observer, String account, String password) {
-        // wechatLogin always receives a fixed 0 between account and password.
+    public void wechatLogin(Subscriber<HttpResult<UserBean>> observer, String unionId, String deviceId) {
+        // wechatLogin always receives a fixed 0 between unionId and deviceId.
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .wechatLogin(account, 0,password), observer);
+                .wechatLogin(unionId, 0,deviceId), observer);
     }
 
 
-    public void fetchUserById(Subscriber<HttpResult<UserBean>> observer, String id) {
+    public void fetchUserByPhone(Subscriber<HttpResult<UserBean>> observer, String phone) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .getUserInfo(id), observer);
+                .getUserInfo(phone), observer);
     }
 
     public void fetchResumeById(Subscriber<HttpResult<PersonResumeBean>> observer, String id) {
@@ -99,18 +99,15 @@ public class ApiRequests {
     }
 
 
-    public void submitJobApplication(Subscriber<HttpResult<String>> observer, int userId, int resumeId, int submitId, String cid, String jobId, int sex, int nation, int education, int school, int major) {
+    public void updateResume(Subscriber<HttpResult<String>> observer, int userId, int education, int majorId, String majorName, String areaIds, int degree, int politicsFace, int workYears, int targetHire, int gender) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .updateResume(userId,resumeId,submitId,cid,  jobId,  sex,  nation,  education,  school,  major), observer);
+                .updateResume(userId,education,majorId,majorName,  areaIds,  degree,  politicsFace,  workYears,  targetHire,  gender), observer);
     }
 
 
-    /**
-     * The arguments are sent through saveResume, in the order name, userId, page, token.
-     */
-    public void fetchResumeByPage(Subscriber<HttpResult<PersonResumeBean>> observer, String name, int userId, int page, String token) {
+    public void saveResume(Subscriber<HttpResult<PersonResumeBean>> observer, String userId, int education, int majorId, String majorName) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .saveResume(name,userId,page,token), observer);
+                .saveResume(userId,education,majorId,majorName), observer);
     }
 
 
@@ -132,35 +129,26 @@ public class ApiRequests {
     }
 
 
-    public void fetchMajorsByCategory(Subscriber<HttpResult<List<MajorBean>>> observer, String nation, int cid) {
+    public void fetchMajorsByCategory(Subscriber<HttpResult<List<MajorBean>>> observer, String searchKey, int education) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .searchMajors(nation,cid), observer);
+                .searchMajors(searchKey,education), observer);
     }
 
 
-    /**
-     * Sends newValue for userId through editNickname.
-     */
-    public void updateUserField(Subscriber<HttpResult> observer, String userId, String newValue) {
+    public void editNickname(Subscriber<HttpResult> observer, String userId, String nickname) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .editNickname(userId,newValue), observer);
+                .editNickname(userId,nickname), observer);
     }
 
-    /**
-     * Sends newValue for userId through setRemind.
-     */
-    public void sendVerificationCode(Subscriber<HttpResult> observer, String userId, String newValue) {
+    public void setRemind(Subscriber<HttpResult> observer, String userId, String examCategoryIds) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .setRemind(userId,newValue), observer);
+                .setRemind(userId,examCategoryIds), observer);
     }
 
 
-    /**
-     * Sends advice and photo for userId through submitFeedback.
-     */
-    public void registerUser(Subscriber<HttpResult> observer, String userId, String advice, String photo) {
+    public void submitFeedback(Subscriber<HttpResult> observer, String userId, String attachment, String content) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .submitFeedback(userId,advice,photo), observer);
+                .submitFeedback(userId,attachment,content), observer);
     }
 
     /**
@@ -214,7 +202,7 @@ public class ApiRequests {
     /**
      * 上传头像，不附带 user_id
      */
-    public void uploadAvatarByTimestamp(Subscriber<HttpResult<UpdateAvatarBean>> subscriber, String path) {
+    public void uploadFeedbackImage(Subscriber<HttpResult<UpdateAvatarBean>> subscriber, String path) {
         File file = new File(path);
         Map<String, RequestBody> params = new HashMap<>();
 
@@ -258,9 +246,9 @@ public class ApiRequests {
     }
 
 
-    public void fetchNoticesByType(Subscriber<HttpResult<NoticeBean>> observer, String cid, String page, int sourceId) {
+    public void fetchNoticesByType(Subscriber<HttpResult<NoticeBean>> observer, String areaIds, String examCategory, int page) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getNotices(cid,  page,  sourceId), observer);
+        .getNotices(areaIds,  examCategory,  page), observer);
     }
 
 
@@ -276,21 +264,21 @@ public class ApiRequests {
     }
 
 
-    public void fetchNoticeDetail(Subscriber<HttpResult<NoticeDetailBean>> observer, int cid, int aid, String userId, int type) {
+    public void fetchNoticeDetail(Subscriber<HttpResult<NoticeDetailBean>> observer, int articleId, int page, String userId, int remindId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getNoticeDetail(cid,  aid,  userId,  type), observer);
+        .getNoticeDetail(articleId,  page,  userId,  remindId), observer);
     }
 
 
-    public void searchJobs(Subscriber<HttpResult<JobSearchBean>> observer, String keyword, String page, String userId, int type) {
+    public void searchJobs(Subscriber<HttpResult<JobSearchBean>> observer, String areaIds, String examCategory, String userId, int page) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getJobSearch(keyword,  page,  userId,  type), observer);
+        .getJobSearch(areaIds,  examCategory,  userId,  page), observer);
     }
 
 
-    public void fetchExamList(Subscriber<HttpResult<ExamListBean>> observer, int cid, String userId, int jobId, String id, int type) {
+    public void fetchExamList(Subscriber<HttpResult<ExamListBean>> observer, int examId, String userId, int isSearch, String searchKey, int page) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getExamDetail(cid,  userId,  jobId,  id,  type), observer);
+        .getExamDetail(examId,  userId,  isSearch,  searchKey,  page), observer);
     }
 
 
@@ -300,45 +288,42 @@ public class ApiRequests {
     }
 
 
-    public void fetchJobDetailWithFlag(Subscriber<HttpResult<JobDetailBean>> observer, int id, String userId, int flag) {
+    public void setJobIntention(Subscriber<HttpResult<JobDetailBean>> observer, int jobId, String userId, int isIntention) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getJobIntention(id,  userId,  flag), observer);
+        .setJobIntention(jobId,  userId,  isIntention), observer);
     }
 
 
-    public void fetchUserComplete(Subscriber<HttpResult<UserCompeleteBean>> observer, int cid, String id) {
+    public void fetchUserCompete(Subscriber<HttpResult<UserCompeleteBean>> observer, int jobId, String userId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getUserCompete(cid,  id), observer);
+        .getUserCompete(jobId,  userId), observer);
     }
 
 
     /**
      * Passes the four arguments to subscribePush in the same order.
      */
-    public void fetchSubscriptions(Subscriber<HttpResult> observer, String timestamp, int articleId, String articleCategoryId, String majorCategoryId) {
+    public void subscribePush(Subscriber<HttpResult> observer, String userId, int subscribeId, String type, String isSubscribe) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .subscribePush(timestamp,  articleId,  articleCategoryId,  majorCategoryId), observer);
+        .subscribePush(userId,  subscribeId,  type,  isSubscribe), observer);
     }
 
 
-    /**
-     * The argument order differs from the parameter list: userId is passed before page.
-     */
-    public void fetchSubscriptionList(Subscriber<HttpResult<SubscribeListBean>> observer, String id, int page, String userId) {
+    public void fetchSubscriptionList(Subscriber<HttpResult<SubscribeListBean>> observer, String userId, int page, String type) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getSubscribeList(id,  userId,  page), observer);
+        .getSubscribeList(userId,  type,  page), observer);
     }
 
 
-    public void fetchFootprints(Subscriber<HttpResult<HistoryFootPrintBean>> observer, String userId, String page) {
+    public void fetchFootprints(Subscriber<HttpResult<HistoryFootPrintBean>> observer, String userId, String type) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getVisitLog(userId,  page), observer);
+        .getVisitLog(userId,  type), observer);
     }
 
 
-    public void fetchNoticeMessages(Subscriber<HttpResult<NoticeMessageBean>> observer, String userId, int belongCid) {
+    public void fetchNoticeMessages(Subscriber<HttpResult<NoticeMessageBean>> observer, String userId, int page) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getNotice(userId,  belongCid), observer);
+        .getNotice(userId,  page), observer);
     }
 
 
@@ -348,39 +333,30 @@ public class ApiRequests {
     }
 
 
-    /**
-     * Sends id, time1 and time2 through editPhone.
-     */
-    public void updateRemindSetting(Subscriber<HttpResult> observer, String id, String time1, String time2) {
+    public void editPhone(Subscriber<HttpResult> observer, String userId, String phone, String captcha) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .editPhone(id,  time1,  time2), observer);
+        .editPhone(userId,  phone,  captcha), observer);
     }
 
 
     /**
      * Calls deleteAllRemind for userId.
      */
-    public void cancelSubscription(Subscriber<HttpResult> observer, String userId) {
+    public void deleteAllReminds(Subscriber<HttpResult> observer, String userId) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
         .deleteAllRemind(userId), observer);
     }
 
 
-    /**
-     * Calls deleteRemind with userId, type and webCategoryId.
-     */
-    public void fetchRemindMessages(Subscriber<HttpResult> observer, String userId, int type, String webCategoryId) {
+    public void deleteRemind(Subscriber<HttpResult> observer, String userId, int id, String type) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .deleteRemind(userId,  type,  webCategoryId), observer);
+        .deleteRemind(userId,  id,  type), observer);
     }
 
 
-    /**
-     * Sends articlePost for article aid through submitArticleCorrection.
-     */
-    public void submitFeedback(Subscriber<HttpResult> observer, int aid, String userId, String articlePost) {
+    public void submitCorrection(Subscriber<HttpResult> observer, int articleId, String content, String contact) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .submitArticleCorrection(aid,  userId,  articlePost), observer);
+        .submitArticleCorrection(articleId,  content,  contact), observer);
     }
 
 
@@ -396,9 +372,9 @@ public class ApiRequests {
     }
 
 
-    public void fetchRemindMessageDetail(Subscriber<HttpResult<RemindMessageDetailBean>> observer, String userId, int remindId, int p) {
+    public void fetchRemindMessageDetail(Subscriber<HttpResult<RemindMessageDetailBean>> observer, String userId, int remindId, int page) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-        .getRemindMessageDetail(userId,  remindId,  p), observer);
+        .getRemindMessageDetail(userId,  remindId,  page), observer);
     }
 
     public void fetchBaseData(Subscriber<HttpResult<BaseDataBean>> observer) {
@@ -416,12 +392,11 @@ public class ApiRequests {
                 .getHotKeywords(), observer);
     }
     /**
-     * This overload differs from the three-string registerUser by its extra string argument. It is
-     * parsed straight into WXUserBean rather than an HttpResult wrapper.
+     * The response is parsed straight into WXUserBean, with no HttpResult wrapper.
      */
-    public void registerUser(Subscriber<WXUserBean> observer, String grantType, String appID, String appSecret, String code) {
+    public void fetchWechatAccessToken(Subscriber<WXUserBean> observer, String appId, String secret, String code, String grantType) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .getWxAccessToken(grantType, appID,appSecret,code), observer);
+                .getWxAccessToken(appId, secret,code,grantType), observer);
     }
 
     /**
@@ -432,9 +407,9 @@ public class ApiRequests {
                 .getWxUserInfo(accesstoken, openid), observer);
     }
 
-    public void fetchCompareResult(Subscriber<HttpResult<CompareBean>> observer, String sets) {
+    public void fetchCompareResult(Subscriber<HttpResult<CompareBean>> observer, String compareJobIds) {
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
-                .getJobCompare(sets), observer);
+                .getJobCompare(compareJobIds), observer);
     }
 
     public void fetchWebContent(Subscriber<HttpResult<WebContentBean>> observer) {

@@ -64,8 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void getAccessToken(String code) {
-        // registerUser hands its four strings on in the order appid, secret, code, grant_type.
-        ApiRequests.getInstance().registerUser(new StepSubscriber<WXUserBean>() {
+        ApiRequests.getInstance().fetchWechatAccessToken(new StepSubscriber<WXUserBean>() {
             @Override
             public void onNext(WXUserBean wxUserBean) {
                 getWxUserInfo(wxUserBean.getAccess_token(), wxUserBean.getOpenid());
@@ -83,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void wechatLogin(final WxUserInfoBean wxUserInfo) {
-        ApiRequests.getInstance().fetchUserByAccount(new StepSubscriber<HttpResult<UserBean>>() {
+        ApiRequests.getInstance().wechatLogin(new StepSubscriber<HttpResult<UserBean>>() {
             @Override
             public void onNext(HttpResult<UserBean> result) {
                 if (result.getCode() == 1) {

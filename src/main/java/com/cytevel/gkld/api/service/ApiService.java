@@ -222,7 +222,7 @@ public interface ApiService {
      * 设置职位意向
      */
     @GET("/api/exam/jobIntention")
-    Observable<HttpResult<JobDetailBean>> getJobIntention(@Query("job_id")  int job_id,
+    Observable<HttpResult<JobDetailBean>> setJobIntention(@Query("job_id")  int job_id,
                                                     @Query("user_id") String user_id,
                                                     @Query("is_intention") int is_intention);
 

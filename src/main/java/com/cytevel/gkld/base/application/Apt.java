@@ -352,7 +352,7 @@ public class Apt extends Application {
      */
     public void refreshUserInfo() {
         if (getInstance().getUserInfo() != null && getInstance().getUserInfo().getUserinfo() != null) {
-            ApiRequests.getInstance().fetchUserById(new Subscriber<HttpResult<UserBean>>() {
+            ApiRequests.getInstance().fetchUserByPhone(new Subscriber<HttpResult<UserBean>>() {
                 @Override
                 public void onCompleted() {
                 }

@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginView.view> implements Log
 
     @Override
     public void getCode(View v) {
-        model.requestByKeyAndType(new Subscriber<HttpResult>() {
+        model.requestCaptcha(new Subscriber<HttpResult>() {
             private void handleResult(HttpResult value) {
             getView().showMessage(value.getMessage());
                 if (value.getCode()==1){
@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginView.view> implements Log
     public void submit(View view) {
 
         deviceId = PushAgent.getInstance(mContext).getRegistrationId();
-        model.submitUserProfile(new ResultSubscriber<UserBean>(view.getContext(), new ResultCallback<UserBean>() {
+        model.captchaLogin(new ResultSubscriber<UserBean>(view.getContext(), new ResultCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean result) {
                 Apt.getInstance().setUser(result);

@@ -42,7 +42,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView.view> implem
 
     @Override
     public void getCode(View view) {
-        model.requestByKeyAndType(new Subscriber() {
+        model.requestCaptcha(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -82,7 +82,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView.view> implem
             deviceId = PushAgent.getInstance(mContext).getRegistrationId();
         } catch (Exception e) {
         }
-        model.submitUserProfile(new ResultSubscriber(view.getContext(), new ResultCallback<UserBean>() {
+        model.captchaLogin(new ResultSubscriber(view.getContext(), new ResultCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean bean) {
                 // The user is stored before the areas are parsed. A parse failure below therefore

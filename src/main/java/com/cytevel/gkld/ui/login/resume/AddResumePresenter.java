@@ -67,7 +67,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
 
         // Only user id, education, major id and major name are sent. onError and onCompleted are
         // empty, so a failed request shows the user nothing.
-        ApiRequests.getInstance().fetchResumeByPage(new Subscriber() {
+        ApiRequests.getInstance().saveResume(new Subscriber() {
             @Override
             public void onCompleted() {
 

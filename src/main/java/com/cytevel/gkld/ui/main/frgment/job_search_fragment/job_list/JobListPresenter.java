@@ -308,7 +308,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
         if (TextUtils.isEmpty(isSubscribe)) {
             return;
         }
-        ApiRequests.getInstance().fetchSubscriptions(new Subscriber() {
+        ApiRequests.getInstance().subscribePush(new Subscriber() {
             @Override
             public void onCompleted() {
 

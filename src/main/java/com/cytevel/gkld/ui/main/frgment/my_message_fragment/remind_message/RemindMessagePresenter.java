@@ -52,7 +52,7 @@ public class RemindMessagePresenter extends BasePresenter<ReMindMessageView.view
             public void onClick(View v) {
 
                 //清空提醒消息
-                ApiRequests.getInstance().cancelSubscription(new Subscriber<HttpResult>() {
+                ApiRequests.getInstance().deleteAllReminds(new Subscriber<HttpResult>() {
                     @Override
                     public void onCompleted() {
 

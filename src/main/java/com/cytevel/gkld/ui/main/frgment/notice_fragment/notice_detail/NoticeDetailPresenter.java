@@ -85,7 +85,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView.view> 
 
         if (!TextUtils.isEmpty(subscribeValue)) {
 
-            ApiRequests.getInstance().fetchSubscriptions(new Subscriber() {
+            ApiRequests.getInstance().subscribePush(new Subscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleResult((HttpResult) o);

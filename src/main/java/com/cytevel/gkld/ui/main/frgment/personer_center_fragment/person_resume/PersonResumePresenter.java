@@ -173,7 +173,7 @@ public class PersonResumePresenter extends BasePresenter<PersonResumeView.view> 
         // The fields are read once here. This same object is stored on the user after a successful
         // submit.
         final PersonResumeBean personResume = getView().getPersonResum();
-        ApiRequests.getInstance().submitJobApplication(new ResultSubscriber<String>(mContext, new ResultCallback<String>() {
+        ApiRequests.getInstance().updateResume(new ResultSubscriber<String>(mContext, new ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // The local resume is replaced only after the server accepts the submit.

@@ -87,7 +87,7 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
                 }else {
                     // A result code of 1 closes the screen; any other code only shows the server
                     // message.
-                    ApiRequests.getInstance().registerUser(new Subscriber<HttpResult>() {
+                    ApiRequests.getInstance().submitFeedback(new Subscriber<HttpResult>() {
                         @Override
                         public void onCompleted() {
 
@@ -152,7 +152,7 @@ public class SuggestFeedbackPresenter extends BasePresenter<SuggestFeedbackView.
     public void loadPic(final String path) {
         // Copied now because which changes with any click made before the upload answers.
         final int target = which;
-        ApiRequests.getInstance().uploadAvatarByTimestamp(new Subscriber<HttpResult<UpdateAvatarBean>>() {
+        ApiRequests.getInstance().uploadFeedbackImage(new Subscriber<HttpResult<UpdateAvatarBean>>() {
             @Override
             public void onCompleted() {
 

@@ -206,7 +206,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
         };
         // getJobId must return a decimal integer string, or Integer.valueOf throws
         // NumberFormatException here.
-        ApiRequests.getInstance().fetchJobDetailWithFlag(subscriber, Integer.valueOf(getView().getJobId()), Apt.getInstance().getLoginUserId(), intention);
+        ApiRequests.getInstance().setJobIntention(subscriber, Integer.valueOf(getView().getJobId()), Apt.getInstance().getLoginUserId(), intention);
     }
 
     /**
@@ -221,7 +221,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
         } catch (Exception e) {
             return;
         }
-        ApiRequests.getInstance().fetchUserComplete(new Subscriber<HttpResult<UserCompeleteBean>>() {
+        ApiRequests.getInstance().fetchUserCompete(new Subscriber<HttpResult<UserCompeleteBean>>() {
             @Override
             public void onCompleted() {
 
@@ -272,7 +272,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
 
         // An empty flag sends nothing. "1" subscribes, and any other value unsubscribes.
         if (!TextUtils.isEmpty(subscribeFlag)) {
-            ApiRequests.getInstance().fetchSubscriptions(new Subscriber<HttpResult>() {
+            ApiRequests.getInstance().subscribePush(new Subscriber<HttpResult>() {
                 @Override
                 public void onCompleted() {
 

@@ -74,7 +74,7 @@ public class RemindSettingPresenter extends BasePresenter<RemindSettingView.view
     public void onSubmit(final View view) {
         // Sends the user id with the selected ids. The server message is always shown, but the
         // screen closes only on code 1.
-        ApiRequests.getInstance().sendVerificationCode(new Subscriber<HttpResult>() {
+        ApiRequests.getInstance().setRemind(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
 

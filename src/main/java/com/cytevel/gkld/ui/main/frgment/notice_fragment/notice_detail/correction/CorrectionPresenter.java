@@ -26,7 +26,7 @@ public class CorrectionPresenter extends BasePresenter<CorrectionView.view> impl
             getView().updateCode();
             return;
         }
-        ApiRequests.getInstance().submitFeedback(new Subscriber() {
+        ApiRequests.getInstance().submitCorrection(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResult((HttpResult) o);

@@ -22,7 +22,7 @@ public class UpdateNickNamePresenter extends BasePresenter<UpdateNickNameView.vi
     @Override
     public void submit(View view) {
         final String nickName = getView().getNickName();
-        ApiRequests.getInstance().updateUserField(new Subscriber<HttpResult>() {
+        ApiRequests.getInstance().editNickname(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
 

@@ -27,7 +27,7 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneView.view> im
             getView().showMessage("更改的手机号不能和之前的手机号一样");
             return;
         }
-        ApiRequests.getInstance().requestByKeyAndType(new Subscriber<HttpResult>() {
+        ApiRequests.getInstance().requestCaptcha(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
 
@@ -64,7 +64,7 @@ public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneView.view> im
             getView().showMessage("更改的手机号不能和之前的手机号一样");
             return;
         }
-        ApiRequests.getInstance().updateRemindSetting(new Subscriber<HttpResult>() {
+        ApiRequests.getInstance().editPhone(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
 

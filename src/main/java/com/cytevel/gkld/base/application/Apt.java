@@ -308,7 +308,7 @@ public class Apt extends Application {
     }
 
     public void notifyCompareCount() {
-        CompareCountListenerManarge.getInstance().notifyLoginData(compareJobs == null ? "0" : String.valueOf(compareJobs.size()));
+        CompareCountListenerManarge.getInstance().notifyCompareCount(compareJobs == null ? "0" : String.valueOf(compareJobs.size()));
     }
 
     public List<ExamListBean.ListBean> getCompareJobs() {

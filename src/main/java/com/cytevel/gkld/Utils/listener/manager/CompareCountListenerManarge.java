@@ -39,10 +39,9 @@ public class CompareCountListenerManarge {
     }
 
     /**
-     * Despite the name, this sends the compare count to every non-null listener in registration
-     * order.
+     * Sends the compare count to every non-null listener in registration order.
      */
-    public void notifyLoginData(String count) {
+    public void notifyCompareCount(String count) {
         for (CompareCountListenr listener : new ArrayList<>(iListenerList)) {
             if (listener == null)
                 iListenerList.remove(listener);

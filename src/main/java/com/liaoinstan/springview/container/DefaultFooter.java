@@ -33,8 +33,8 @@ public class DefaultFooter extends BaseContainer {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.default_footer, viewGroup, true);
-        titleView = (TextView) view.findViewById(R.id.default_footer_title);
-        progressBar = (ProgressBar) view.findViewById(R.id.default_footer_progressbar);
+        titleView = view.findViewById(R.id.default_footer_title);
+        progressBar = view.findViewById(R.id.default_footer_progressbar);
         Drawable drawable = ContextCompat.getDrawable(context, drawableResId);
         progressBar.setIndeterminateDrawable(drawable);
         return view;

@@ -45,7 +45,7 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends MvpView,
         initFieldBeforeMethods();
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         // Only some layouts hold rl_content; without it the no-network view is not shown.
-        rlContent = (RelativeLayout) findViewById(R.id.rl_content);
+        rlContent = findViewById(R.id.rl_content);
         mPresenter = createPresenter();
         mPresenter.attach((V) this);
         setupTitle();
@@ -74,7 +74,7 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends MvpView,
     protected abstract void initViews();
 
     protected void setTextTitleView(String title, int color) {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
         tvTitle.setTextColor(color);
     }
@@ -101,7 +101,7 @@ public abstract class BaseActivity<D extends ViewDataBinding, V extends MvpView,
     }
 
     protected TextView getRightView() {
-        return (TextView) findViewById(R.id.tv_right);
+        return findViewById(R.id.tv_right);
     }
 
     /**

@@ -45,7 +45,7 @@ public abstract class BaseFragment<D extends ViewDataBinding, V extends MvpView,
         mDataBinding = DataBindingUtil.bind(view);
         // The layout must hold a RelativeLayout with id rl_content, because the no-network view is
         // placed inside it.
-        rlContent= (RelativeLayout) view.findViewById(R.id.rl_content);
+        rlContent= view.findViewById(R.id.rl_content);
         mContext = getContext();
         mPresenter = createPresenter();
         // Attached before isCanLoadData runs, so lazyLoad can already use the presenter.

@@ -57,7 +57,7 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
         builder.setContentTitle("正在更新...")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(Apt.getInstance().getResources(),
-                        R.mipmap.ic_launcher)).setDefaults(4).setPriority(2).setAutoCancel(false);
+                        R.mipmap.ic_launcher)).setDefaults(NotificationCompat.DEFAULT_LIGHTS).setPriority(NotificationCompat.PRIORITY_MAX).setAutoCancel(false);
         builder.setContentText("下载进度:0%").setProgress(100, 0, false);
         notification = builder.build();
     }

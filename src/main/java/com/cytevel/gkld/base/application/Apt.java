@@ -14,6 +14,7 @@ import com.cytevel.gkld.Utils.listener.manager.CompareCountListenerManarge;
 import com.cytevel.gkld.Utils.listener.manager.LoginDataListenerManarge;
 import com.cytevel.gkld.api.bean.HttpResult;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.ExamListBean;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.bean.PushCustomMessageBean;
@@ -111,7 +112,7 @@ public class Apt extends Application {
     }
 
     private void initPush() {
-        UMConfigure.init(this, 1, "YOUR_UMENG_PUSH_SECRET");
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, Constants.UMENG_PUSH_SECRET);
         PushAgent mPushAgent = PushAgent.getInstance(this);
         //注册推送服务
         mPushAgent.register(new IUmengRegisterCallback() {

@@ -184,15 +184,15 @@ public class ApiRequests {
         // string goes into both the form field and the signed map, so the two must stay identical.
         String timestamp = String.valueOf(System.currentTimeMillis()/1000);
         params.put("user_id", createTextBody(String.valueOf(id)));
-        params.put("timestamp", createTextBody(String.valueOf(timestamp)));
+        params.put("timestamp", createTextBody(timestamp));
 
         // The sign covers only user_id and timestamp, taken from a plain String map rather than
         // the RequestBody parts. Any field added to params that the server checks must also be
         // added here.
         HashMap<String, String> hashparmas = new HashMap<>();
         hashparmas.put("user_id", String.valueOf(id));
-        hashparmas.put("timestamp", String.valueOf(timestamp));
-        params.put("sign", createTextBody(String.valueOf(SecretUtils.getSign(hashparmas))));
+        hashparmas.put("timestamp", timestamp);
+        params.put("sign", createTextBody(SecretUtils.getSign(hashparmas)));
         // 键名中带上 filename，作为 multipart 的文件部分
         params.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), myCaptureFile));
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
@@ -224,11 +224,11 @@ public class ApiRequests {
 
         // Seconds, as in uploadAvatarFromFile. This value is both sent and signed.
         String timestamp = String.valueOf(System.currentTimeMillis()/1000);
-        params.put("timestamp", createTextBody(String.valueOf(timestamp)));
+        params.put("timestamp", createTextBody(timestamp));
 
         HashMap<String, String> hashparmas = new HashMap<>();
-        hashparmas.put("timestamp", String.valueOf(timestamp));
-        params.put("sign", createTextBody(String.valueOf(SecretUtils.getSign(hashparmas))));
+        hashparmas.put("timestamp", timestamp);
+        params.put("sign", createTextBody(SecretUtils.getSign(hashparmas)));
         // 键名中带上 filename，作为 multipart 的文件部分
         params.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), myCaptureFile));
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
@@ -239,10 +239,8 @@ public class ApiRequests {
      * Every plain form field in the uploads is wrapped with the text/html media type.
      */
     public static RequestBody createTextBody(String descriptionString) {
-        RequestBody requestBody =
-                RequestBody.create(
+        return RequestBody.create(
                         MediaType.parse("text/html"), descriptionString);
-        return requestBody;
     }
 
 

@@ -30,7 +30,7 @@ public class AuthInterceptor implements Interceptor {
         // 2、给请求添加sign和timeStamp
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
 
-        String lastQuery = new String();
+        String lastQuery = "";
 
         Buffer requestBuffer = new Buffer();
         if (requestOrigin.body() != null) {
@@ -59,17 +59,9 @@ public class AuthInterceptor implements Interceptor {
                         .addEncoded("sign", sign)
                         .build();
 
-                Request request = null;
-                request = requestOrigin.newBuilder().post(formBody).build();
+                Request request = requestOrigin.newBuilder().post(formBody).build();
 
-                try
-                {
-                    response = chain.proceed(request);
-                }
-                catch( Exception e)
-                {
-                    throw e;
-                }
+                response = chain.proceed(request);
                 response.body().source().request(Long.MAX_VALUE);
         }
         else
@@ -121,7 +113,6 @@ public class AuthInterceptor implements Interceptor {
             }
         }
         params.put("timestamp", timeStamp);
-        String sign = SecretUtils.getSign(params);
-        return sign;
+        return SecretUtils.getSign(params);
     }
 }

@@ -34,8 +34,7 @@ public class LoggingInterceptor implements Interceptor {
                 request.method(),request.url(),(request.body() == null ? "null" :requestBuffer.readUtf8()),chain.connection(),request.headers());
 
         long t1 = System.nanoTime();
-        Response response;
-        response = chain.proceed(request);
+        Response response = chain.proceed(request);
         long t2 = System.nanoTime();
 
         LogP.d("Response","Received response  in %.1fms%n%s", (t2 - t1) / 1e6d, response.headers());

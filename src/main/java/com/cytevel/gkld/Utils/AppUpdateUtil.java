@@ -29,7 +29,7 @@ import java.net.URL;
 public class AppUpdateUtil implements DialogInterface.OnDismissListener {
     private NotificationManager notificationManager;
     private Notification notification;
-    private boolean flag = false;
+    private boolean inBackground = false;
     private NotificationCompat.Builder builder;
     private ProgressDialog progressDialog;
     public static boolean isUpdate = false;
@@ -65,12 +65,12 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
     // 对于文件下载,先获取它的输入流
     public File downLoadFile(String DownPath) throws IOException {
         isUpdate = true;
-        String s = System.currentTimeMillis() + "_test.apk";
+        String fileName = System.currentTimeMillis() + "_test.apk";
         File update = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Apt.getInstance().getFilesDir() : new File("/sdcard"), "update");
         if (!update.exists()) {
             update.mkdirs();
         }
-        File file = new File(update, s);
+        File file = new File(update, fileName);
         // 获得URL
         URL url = new URL(DownPath);
         // URL 连接
@@ -98,7 +98,7 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
             long time = System.currentTimeMillis();
             while ((len = is.read(buffer)) != -1) {// 循环从输入流读取
                 count += len;// 循环累计下载的大小
-                if (flag) {
+                if (inBackground) {
                     if (System.currentTimeMillis() - time > 500) {
                         Message message = new Message();
                         message.what = (int) (((double) count / length) * 100);
@@ -117,7 +117,7 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
             // 关闭连接
             conn.disconnect();
             isUpdate = false;
-            if (flag) {
+            if (inBackground) {
                 notificationManager.cancel(1);
             }
         }
@@ -144,7 +144,7 @@ public class AppUpdateUtil implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         Toast.makeText(Apt.getInstance(), "下载任务正在后台运行，可查看状态栏通知了解进度",
                 Toast.LENGTH_LONG).show();
-        flag = true;
+        inBackground = true;
     }
 
     // 接收下载进度数字。

@@ -7,11 +7,11 @@ public class ServiceFactory {
 
     /**
      * @param serviceClass 接口类
-     * @param strict RetrofitType.String RetrofitType.Object
+     * @param type RetrofitType.String RetrofitType.Object
      */
-    public static <T> T createService (Class<T> serviceClass, RetrofitManager.RetrofitType strict) {
+    public static <T> T createService (Class<T> serviceClass, RetrofitManager.RetrofitType type) {
         return RetrofitManager.getInstance()
-                .getRetrofit(strict)
+                .getRetrofit(type)
                 .create(serviceClass);
     }
 

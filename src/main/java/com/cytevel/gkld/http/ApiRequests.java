@@ -171,11 +171,11 @@ public class ApiRequests {
         // The millisecond stamp gives each upload its own file name. The compressed copy is left
         // in the folder after the request.
         String picPath = sdPath + "IMG" + System.currentTimeMillis() + "avatar.jpg";
-        File myCaptureFile = new File(picPath);
+        File compressedFile = new File(picPath);
         // An IOException here is only logged. The request is still built and sent with whatever
-        // myCaptureFile then holds, which may be empty or absent.
+        // compressedFile then holds, which may be empty or absent.
         try {
-            myCaptureFile.createNewFile();
+            compressedFile.createNewFile();
             ImageUtil.compressImage(path,picPath);
         } catch (IOException e) {
             e.printStackTrace();
@@ -189,12 +189,12 @@ public class ApiRequests {
         // The sign covers only user_id and timestamp, taken from a plain String map rather than
         // the RequestBody parts. Any field added to params that the server checks must also be
         // added here.
-        HashMap<String, String> hashparmas = new HashMap<>();
-        hashparmas.put("user_id", String.valueOf(id));
-        hashparmas.put("timestamp", timestamp);
-        params.put("sign", createTextBody(SecretUtils.getSign(hashparmas)));
+        HashMap<String, String> signParams = new HashMap<>();
+        signParams.put("user_id", String.valueOf(id));
+        signParams.put("timestamp", timestamp);
+        params.put("sign", createTextBody(SecretUtils.getSign(signParams)));
         // 键名中带上 filename，作为 multipart 的文件部分
-        params.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), myCaptureFile));
+        params.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile));
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .uploadAvatar(params), subscriber);
     }
@@ -213,10 +213,10 @@ public class ApiRequests {
         }
 
         String picPath = sdPath + "IMG" + System.currentTimeMillis() + "avatar.jpg";
-        File myCaptureFile = new File(picPath);
+        File compressedFile = new File(picPath);
 
             try {
-            myCaptureFile.createNewFile();
+            compressedFile.createNewFile();
             ImageUtil.compressImage(path,picPath);
             } catch (IOException e) {
             e.printStackTrace();
@@ -226,11 +226,11 @@ public class ApiRequests {
         String timestamp = String.valueOf(System.currentTimeMillis()/1000);
         params.put("timestamp", createTextBody(timestamp));
 
-        HashMap<String, String> hashparmas = new HashMap<>();
-        hashparmas.put("timestamp", timestamp);
-        params.put("sign", createTextBody(SecretUtils.getSign(hashparmas)));
+        HashMap<String, String> signParams = new HashMap<>();
+        signParams.put("timestamp", timestamp);
+        params.put("sign", createTextBody(SecretUtils.getSign(signParams)));
         // 键名中带上 filename，作为 multipart 的文件部分
-        params.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), myCaptureFile));
+        params.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile));
         RetrofitManager.subscribeWithSchedulers(ServiceFactory.createService(ApiService.class, RetrofitManager.RetrofitType.Object)
                 .uploadFeedback(params), subscriber);
     }

@@ -82,31 +82,31 @@ public class Apt extends Application {
      */
     private void loadCachedData() {
         try {
-            user = (UserBean) SystemUtils.getObject(this, "user");
+            user = (UserBean) SystemUtils.getObject(this, Constants.APPUSERBEAN);
         } catch (Exception e) {
         }
         try {
-            province = (Province) SystemUtils.getObject(this, "provincedata");
+            province = (Province) SystemUtils.getObject(this, Constants.PROVINCEDATA);
         } catch (Exception e) {
         }
         try {
-            baseData = (BaseDataBean) SystemUtils.getObject(this, "basedatas");
+            baseData = (BaseDataBean) SystemUtils.getObject(this, Constants.BASRDATESNAME);
         } catch (Exception e) {
         }
         try {
-            selectCities = (List<Province.ProvinceBean.CityBean>) SystemUtils.getObject(this, "SELECTCITYS");
+            selectCities = (List<Province.ProvinceBean.CityBean>) SystemUtils.getObject(this, Constants.SELECTCITYS);
         } catch (Exception e) {
         }
         // The selected exams are rebuilt as just the first category of the cached base data. If
         // that data is absent or empty, the empty default stays.
         try {
             List<BaseDataBean.ExamCategorysBean> categoryTemp = new ArrayList<>();
-            categoryTemp.add(((BaseDataBean) SystemUtils.getObject(this, "basedatas")).getExamCategorys().get(0));
+            categoryTemp.add(((BaseDataBean) SystemUtils.getObject(this, Constants.BASRDATESNAME)).getExamCategorys().get(0));
             selectExams = categoryTemp;
         } catch (Exception e) {
         }
         try {
-            searchHistory = (List<String>) SystemUtils.getObject(this, "searchhistory");
+            searchHistory = (List<String>) SystemUtils.getObject(this, Constants.SEARCHHISTORY);
         } catch (Exception e) {
         }
     }
@@ -198,7 +198,7 @@ public class Apt extends Application {
 
     public void setProvince(Province province) {
         this.province = province;
-        SystemUtils.saveObject(this, "provincedata", this.province);
+        SystemUtils.saveObject(this, Constants.PROVINCEDATA, this.province);
     }
 
     public BaseDataBean getBaseData() {
@@ -207,7 +207,7 @@ public class Apt extends Application {
 
     public void setBaseData(BaseDataBean baseData) {
         this.baseData = baseData;
-        SystemUtils.saveObject(this, "basedatas", this.baseData);
+        SystemUtils.saveObject(this, Constants.BASRDATESNAME, this.baseData);
     }
 
     public List<Province.ProvinceBean.CityBean> getSelectCities() {
@@ -216,7 +216,7 @@ public class Apt extends Application {
 
     public void setSelectCities(List<Province.ProvinceBean.CityBean> selectCities) {
         this.selectCities = selectCities;
-        SystemUtils.saveObject(this, "SELECTCITYS", this.selectCities);
+        SystemUtils.saveObject(this, Constants.SELECTCITYS, this.selectCities);
     }
 
     public List<BaseDataBean.ExamCategorysBean> getSelectExams() {
@@ -228,7 +228,7 @@ public class Apt extends Application {
      */
     public void setSelectExams(List<BaseDataBean.ExamCategorysBean> selectExams) {
         this.selectExams = selectExams;
-        SystemUtils.saveObject(this, "SELECTEXAM", this.selectExams);
+        SystemUtils.saveObject(this, Constants.SELECTEXAM, this.selectExams);
     }
 
     public List<String> getSearchHistory() {
@@ -237,7 +237,7 @@ public class Apt extends Application {
 
     public void setSearchHistory(List<String> searchHistory) {
         this.searchHistory = searchHistory;
-        SystemUtils.saveObject(this, "searchhistory", this.searchHistory);
+        SystemUtils.saveObject(this, Constants.SEARCHHISTORY, this.searchHistory);
     }
 
     /**
@@ -246,7 +246,7 @@ public class Apt extends Application {
     public void setUser(UserBean user) {
         this.user = user;
         LoginDataListenerManarge.getInstance().notifyLoginData();
-        SystemUtils.saveObject(this, "user", this.user);
+        SystemUtils.saveObject(this, Constants.APPUSERBEAN, this.user);
     }
 
     public UserBean getUserInfo() {

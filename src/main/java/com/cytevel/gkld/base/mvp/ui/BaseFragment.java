@@ -82,7 +82,6 @@ public abstract class BaseFragment<D extends ViewDataBinding, V extends MvpView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        super.onDestroyView();
         // Cleared so that a recreated view loads again the next time it is visible.
         isInit = false;
         isLoad = false;

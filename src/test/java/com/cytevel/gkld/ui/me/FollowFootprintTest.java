@@ -181,14 +181,15 @@ public class FollowFootprintTest extends MeTest {
 
         server.failing("api/subscribe/getList");
         pullUp(spring);
+        waitFor(() -> "系统错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
         requestsAnswered();
         assertEquals(0, spring.getScrollY());
-        assertEquals("系统错误，请重试", ShadowToast.getTextOfLatestToast());
         server.failing();
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         int requests = server.requests().size();
         pull(spring, 400);
+        waitFor(() -> server.requests().size() > requests);
         requestsAnswered();
         assertEquals(requests + 1, server.requests().size());
         assertEquals(6, list.getAdapter().getItemCount());

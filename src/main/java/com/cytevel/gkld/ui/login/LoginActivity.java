@@ -223,8 +223,8 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginView.view, Lo
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
             View view = LayoutInflater.from(mContext).inflate(R.layout.exit_popwindow, null);
-            TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-            TextView tv_submit = (TextView) view.findViewById(R.id.tv_submit);
+            TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+            TextView tv_submit = view.findViewById(R.id.tv_submit);
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

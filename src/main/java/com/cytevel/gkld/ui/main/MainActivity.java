@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
             View tabView = getTabView(icon.get(i), title.get(i));
             mDataBinding.tabLayout.getTabAt(i).setCustomView(tabView);
             if (i == 2) {
-                mesCount = (TextView) tabView.findViewById(R.id.tv_message_count);
+                mesCount = tabView.findViewById(R.id.tv_message_count);
             }
         }
     }
@@ -402,8 +402,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
     public View getTabView(int icon, String title) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.tab, null);
 
-        TextView tv = (TextView) view.findViewById(R.id.title);
-        ImageView img = (ImageView) view.findViewById(R.id.image);
+        TextView tv = view.findViewById(R.id.title);
+        ImageView img = view.findViewById(R.id.image);
 
         img.setImageResource(icon);
         tv.setText(title);
@@ -435,8 +435,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
             View view = LayoutInflater.from(mContext).inflate(R.layout.exit_popwindow, null);
-            TextView submit = (TextView) view.findViewById(R.id.tv_submit);
-            TextView cancle = (TextView) view.findViewById(R.id.tv_cancel);
+            TextView submit = view.findViewById(R.id.tv_submit);
+            TextView cancle = view.findViewById(R.id.tv_cancel);
             cancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

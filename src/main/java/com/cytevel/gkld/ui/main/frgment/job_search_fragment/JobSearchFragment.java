@@ -221,7 +221,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                 // set), so the result replaces the whole list.
                 page = 1;
                 isAdd = false;
-                ((JobSearchPresenter) mPresenter).getData();
+                mPresenter.getData();
             }
 
             @Override
@@ -234,7 +234,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                     // through getPage().
                     page++;
                     isAdd = true;
-                    ((JobSearchPresenter) mPresenter).getData();
+                    mPresenter.getData();
                 }
 
             }

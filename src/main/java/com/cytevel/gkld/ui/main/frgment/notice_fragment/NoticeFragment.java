@@ -346,7 +346,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
             isAdd = false;
             page--;
         }
-        ((FragmentNoticeBinding) mDataBinding).springRefresh.onFinishFreshAndLoad();
+        mDataBinding.springRefresh.onFinishFreshAndLoad();
     }
 
     //请求结果回调
@@ -468,7 +468,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
         // The popup opens under the divider, and the dim overlay is turned on here and in
         // MainActivity. onDismiss turns both off.
         examPop.showAsDropDown(mDataBinding.viewDivider);
-        ((FragmentNoticeBinding) mDataBinding).rlZhezhao.setVisibility(View.VISIBLE);
+        mDataBinding.rlZhezhao.setVisibility(View.VISIBLE);
         ((MainActivity) getActivity()).setZheZhaoVisible();
     }
 

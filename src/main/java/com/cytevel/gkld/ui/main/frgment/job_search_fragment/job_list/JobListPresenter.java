@@ -339,7 +339,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
                 }
 
             }
-        }, user_id, Integer.valueOf(getView().getArticleId()), "", isSubscribe);
+        }, user_id, getView().getArticleId(), "", isSubscribe);
     }
 
     @Override

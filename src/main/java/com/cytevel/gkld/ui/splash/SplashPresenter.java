@@ -53,8 +53,7 @@ public class SplashPresenter extends BasePresenter<SplashView.view> implements S
             public void handleBaseData(HttpResult<BaseDataBean> result) {
 
                 if (result.getCode() == 1) {
-                    BaseDataBean repose = result.getData();
-                    Apt.getInstance().setBaseData(repose);
+                    Apt.getInstance().setBaseData(result.getData());
                 }
 
             }
@@ -79,8 +78,7 @@ public class SplashPresenter extends BasePresenter<SplashView.view> implements S
             public void handleProvince(HttpResult<Province> result) {
 
                 if (result.getCode() == 1) {
-                    Province allProvince = result.getData();
-                    Apt.getInstance().setProvince(allProvince);
+                    Apt.getInstance().setProvince(result.getData());
                 }
 
             }

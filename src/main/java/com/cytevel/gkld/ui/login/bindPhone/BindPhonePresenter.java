@@ -61,8 +61,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView.view> implem
             }
 
 
-            private void handleResult(HttpResult s) {
-                HttpResult result = (HttpResult) s;
+            private void handleResult(HttpResult result) {
                 // The server message is toasted whether or not the request succeeded. Only code 1
                 // starts the countdown, so after a failure the button stays usable.
                 Toast.makeText(view.getContext(), result.getMessage(), Toast.LENGTH_LONG).show();

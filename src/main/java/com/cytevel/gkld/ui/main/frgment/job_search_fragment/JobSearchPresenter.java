@@ -83,8 +83,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
             @Override
             public void onNext(Object o) {
 
-                HttpResult<List<MajorBean>> httpResult = (HttpResult<List<MajorBean>>) o;
-                handleAutoEditResult(httpResult);
+                handleAutoEditResult((HttpResult<List<MajorBean>>) o);
             }
 
             public void handleAutoEditResult(HttpResult<List<MajorBean>> result) {
@@ -179,8 +178,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
                 public void handleSearchResult(HttpResult<JobSearchBean> jobSearchBeanHttpResult) {
                     // Code 1 marks success; any other code leaves the view unchanged.
                     if (jobSearchBeanHttpResult.getCode() == 1) {
-                        JobSearchBean jobSearchBean = jobSearchBeanHttpResult.getData();
-                        getView().setdata(jobSearchBean);
+                        getView().setdata(jobSearchBeanHttpResult.getData());
 
                     }
                 }
@@ -334,8 +332,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
 
             @Override
             public void onNext(Object o) {
-                HttpResult<BaseDataBean> baseDataBeanHttpResult = (HttpResult<BaseDataBean>) o;
-                handleBaseDataResult(baseDataBeanHttpResult);
+                handleBaseDataResult((HttpResult<BaseDataBean>) o);
             }
 
             public void handleBaseDataResult(HttpResult<BaseDataBean> baseDataBeanHttpResult) {

@@ -259,8 +259,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
 
             @Override
             public void onNext(Object o) {
-                HttpResult<ExamListBean> result = (HttpResult<ExamListBean>) o;
-                handleExamListResult(result);
+                handleExamListResult((HttpResult<ExamListBean>) o);
             }
 
             public void handleExamListResult(HttpResult<ExamListBean> listBeanHttpResult) {
@@ -321,8 +320,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
 
             @Override
             public void onNext(Object o) {
-                HttpResult result = (HttpResult) o;
-                handleSubscribeResult(result);
+                handleSubscribeResult((HttpResult) o);
             }
 
             public void handleSubscribeResult(HttpResult userInfoBeanHttpResult) {

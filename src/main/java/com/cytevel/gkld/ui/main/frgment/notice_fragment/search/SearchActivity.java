@@ -145,8 +145,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding,SearchVie
         hotResearchAdapter = new HotKeywordAdapter(new RecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                HotKeyWordsBean temp = hotResearchAdapter.getKeywords().get(position);
-                mDataBinding.keywordsEditText.setText(temp.getWord());
+                mDataBinding.keywordsEditText.setText(hotResearchAdapter.getKeywords().get(position).getWord());
                 mPresenter.search(view);
             }
         });

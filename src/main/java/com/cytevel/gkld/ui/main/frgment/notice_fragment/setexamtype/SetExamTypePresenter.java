@@ -60,8 +60,7 @@ public class SetExamTypePresenter extends BasePresenter<SetExamTypeView.view> im
                 @Override
                 public void onNext(HttpResult<BaseDataBean> baseDataBeanHttpResult) {
 
-                    HttpResult<BaseDataBean> result = baseDataBeanHttpResult;
-                    handleResult(result);
+                    handleResult(baseDataBeanHttpResult);
                 }
             });
         } else {

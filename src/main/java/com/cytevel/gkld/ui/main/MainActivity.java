@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -113,8 +114,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
         //注册版本更新监听
         DownLoadListenerManarge.getInstance().registerListtener(this);
         //初始化viewpager
-        mDataBinding.tabLayout.setTabGravity(0);
-        mDataBinding.tabLayout.setTabMode(1);
+        mDataBinding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        mDataBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         //转换主页的bodyFragment
         fragmentAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());

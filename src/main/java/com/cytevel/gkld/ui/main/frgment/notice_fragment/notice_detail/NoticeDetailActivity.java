@@ -166,10 +166,10 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
     private void initWebView() {
         WebSettings webSettings = mDataBinding.contentWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             webSettings.setTextSize(WebSettings.TextSize.NORMAL);
             try {
@@ -263,7 +263,7 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
                             LoginActivity.actionStart(mContext);
                         } else {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(NoticeDetailActivity.this.noticeDetailBean.getExam_info().getEnroll_entrance());
                             intent.setData(content_url);
                             try {
@@ -381,7 +381,7 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
                 public void onClick(View v) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(NoticeDetailActivity.this.noticeDetailBean.getArticle_info().getSource_page_url());
                         intent.setData(content_url);
                         startActivity(intent);

@@ -327,7 +327,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
     @Override
     public void xince(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://courses.example/course/vip?cid=2&frm=zhiwei_tj#8595");
         intent.setData(content_url);
         mContext.startActivity(intent);
@@ -336,7 +336,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
     @Override
     public void shenlun(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://courses.example/course/vip?cid=1&frm=zhiwei_tj#8595");
         intent.setData(content_url);
         mContext.startActivity(intent);
@@ -345,7 +345,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
     @Override
     public void gonggong(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://courses.example/course/vip?cid=4&frm=zhiwei_tj#8595");
         intent.setData(content_url);
         mContext.startActivity(intent);
@@ -354,7 +354,7 @@ public class JobDetailPresenter extends BasePresenter<JobDetailView.view> implem
     @Override
     public void mianshi(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://courses.example/course/vip?cid=3&frm=zhiwei_tj#8595");
         intent.setData(content_url);
         mContext.startActivity(intent);

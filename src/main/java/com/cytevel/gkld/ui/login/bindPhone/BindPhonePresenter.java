@@ -95,31 +95,31 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneView.view> implem
                     List<Province.ProvinceBean.CityBean> beans = new ArrayList<>();
                     for (String s : areaIds) {
                         for (int i = 0; i < Apt.getInstance().getProvince().getProvince().size(); i++) {
-                            Province.ProvinceBean bean2 = Apt.getInstance().getProvince().getProvince().get(i);
+                            Province.ProvinceBean province = Apt.getInstance().getProvince().getProvince().get(i);
                             // A piece that is not a number throws NumberFormatException, as does a
                             // null resume or area_ids. The catch then skips setSelectCities and
                             // notifyCitys.
-                            if (bean2.getCid() == Integer.valueOf(s)) {
+                            if (province.getCid() == Integer.valueOf(s)) {
                                 // A province match is stored as a new CityBean that carries only
                                 // cid and name. The break stops the scan for this id.
-                                Province.ProvinceBean.CityBean bean1 = new Province.ProvinceBean.CityBean();
-                                bean1.setCid(bean2.getCid());
-                                bean1.setName(bean2.getName());
-                                for (Province.ProvinceBean.CityBean bean3 : beans) {
-                                    if (bean3.getCid() == bean1.getCid()) {
+                                Province.ProvinceBean.CityBean city = new Province.ProvinceBean.CityBean();
+                                city.setCid(province.getCid());
+                                city.setName(province.getName());
+                                for (Province.ProvinceBean.CityBean added : beans) {
+                                    if (added.getCid() == city.getCid()) {
                                     }
                                 }
-                                beans.add(bean1);
+                                beans.add(city);
                                 break;
                             } else {
-                                for (int k = 0; k < bean2.getCity().size(); k++) {
-                                    Province.ProvinceBean.CityBean bean1 = bean2.getCity().get(k);
-                                    for (Province.ProvinceBean.CityBean bean3 : beans) {
-                                        if (bean3.getCid() == bean1.getCid()) {
+                                for (int k = 0; k < province.getCity().size(); k++) {
+                                    Province.ProvinceBean.CityBean city = province.getCity().get(k);
+                                    for (Province.ProvinceBean.CityBean added : beans) {
+                                        if (added.getCid() == city.getCid()) {
                                         }
                                     }
-                                    if (bean1.getCid() == Integer.valueOf(s))
-                                        beans.add(bean1);
+                                    if (city.getCid() == Integer.valueOf(s))
+                                        beans.add(city);
                                 }
                             }
                         }

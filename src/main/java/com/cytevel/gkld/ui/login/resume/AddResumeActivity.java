@@ -103,7 +103,7 @@ public class AddResumeActivity extends BaseActivity<ActivityAddResumeBinding, Ad
         });
         mDataBinding.etMajor.addTextChangedListener(watcher);
         // This is a fresh bean holding only the current user id plus the chosen education and
-        // major, and the presenter reads it through getUser_2. Apt's user must already be set,
+        // major, and the presenter reads it through getResumeUser. Apt's user must already be set,
         // which BindPhonePresenter does before navigating here.
         userBean = new UserBean();
         userBean.setUserinfo(new UserBean.UserinfoBean());
@@ -189,7 +189,7 @@ public class AddResumeActivity extends BaseActivity<ActivityAddResumeBinding, Ad
     };
 
     @Override
-    public UserBean getUser_2() {
+    public UserBean getResumeUser() {
         return userBean;
     }
 

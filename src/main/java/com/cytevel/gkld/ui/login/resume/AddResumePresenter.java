@@ -56,7 +56,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
 
     @Override
     public void submit(View view) {
-        UserBean user = getView().getUser_2();
+        UserBean user = getView().getResumeUser();
         PersonResumeBean resume = user.getResume();
         // An education of 0 counts as not chosen. Both education and major name must be set before
         // any request is sent.
@@ -184,7 +184,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
     }
 
     public void getAutoEdit(String category) {
-        PersonResumeBean resume = getView().getUser_2().getResume();
+        PersonResumeBean resume = getView().getResumeUser().getResume();
 
         // Majors are fetched for the given category and the resume's current education. Only a
         // success replaces the autocomplete source; a failure keeps the previous one.

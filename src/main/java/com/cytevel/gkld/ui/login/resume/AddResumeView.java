@@ -17,7 +17,7 @@ public interface AddResumeView {
     interface view extends MvpView {
         void showMoreMessage();
 
-        UserBean getUser_2();
+        UserBean getResumeUser();
 
         /**
          * id is the view id the picked item belongs to, e.g. R.id.tv_area or the id passed to

@@ -265,9 +265,9 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
             //添加标签
             mDataBinding.tabLayout.removeAllTabs();
             for (int i = 0; i < bean.getExamCategorys().size(); i++) {
-                TabLayout.Tab e = mDataBinding.tabLayout.newTab();
-                e.setText(bean.getExamCategorys().get(i).getName());
-                mDataBinding.tabLayout.addTab(e);
+                TabLayout.Tab tab = mDataBinding.tabLayout.newTab();
+                tab.setText(bean.getExamCategorys().get(i).getName());
+                mDataBinding.tabLayout.addTab(tab);
             }
             examRecyclerAdapter = new ExamCategoryAdapter(bean.getExamCategorys(), new RecyclerItemClickListener() {
                 @Override
@@ -304,12 +304,12 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
     private void initAppbar() {
         mDataBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Offset 0 is fully expanded and scrolling up gives negative offsets. For a total
                 // range of 400, -400 is COLLAPSED, -200 is OVERLAP (|i| of 140 or more) and -100
                 // is INTERNEDIATE. Pull-to-refresh is enabled only when fully expanded or
                 // collapsed.
-                if (i == 0) {
+                if (verticalOffset == 0) {
                     // Views are changed only on a state change, not on every offset callback.
                     if (state != collspacingToolbarState.EXPANDE) {
                         mDataBinding.titleText.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                     }
                     mDataBinding.springRefresh.setEnable(true);
                     state = collspacingToolbarState.EXPANDE;
-                } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+                } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     if (state != collspacingToolbarState.COLLAPSED) {
                         mDataBinding.titleText.setVisibility(View.VISIBLE);
                         mDataBinding.radarAreaLayout.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                     }
                     mDataBinding.springRefresh.setEnable(true);
                     state = collspacingToolbarState.COLLAPSED;
-                } else if (Math.abs(i) < appBarLayout.getTotalScrollRange() && Math.abs(i) >= 140){
+                } else if (Math.abs(verticalOffset) < appBarLayout.getTotalScrollRange() && Math.abs(verticalOffset) >= 140){
                     if (state != collspacingToolbarState.OVERLAP){
                         mDataBinding.titleText.setVisibility(View.VISIBLE);
                         mDataBinding.radarAreaLayout.setVisibility(View.GONE);
@@ -388,9 +388,9 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                     }
                     break;
                 case 7:
-                    MajorBean majorBean1 = (MajorBean) data.getSerializableExtra("bundle");
-                    mPresenter.setDialogMajorId(majorBean1.getMajor_id());
-                    mPresenter.setDialogMajorName(majorBean1.getName());
+                    MajorBean dialogMajor = (MajorBean) data.getSerializableExtra("bundle");
+                    mPresenter.setDialogMajorId(dialogMajor.getMajor_id());
+                    mPresenter.setDialogMajorName(dialogMajor.getName());
                     break;
             }
         }
@@ -511,9 +511,9 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
     public void setExam(BaseDataBean examCategorys) {
         mDataBinding.tabLayout.removeAllTabs();
         for (int i = 0; i < examCategorys.getExamCategorys().size(); i++) {
-            TabLayout.Tab e = mDataBinding.tabLayout.newTab();
-            e.setText(examCategorys.getExamCategorys().get(i).getName());
-            mDataBinding.tabLayout.addTab(e, false);
+            TabLayout.Tab tab = mDataBinding.tabLayout.newTab();
+            tab.setText(examCategorys.getExamCategorys().get(i).getName());
+            mDataBinding.tabLayout.addTab(tab, false);
         }
         examRecyclerAdapter = new ExamCategoryAdapter(examCategorys.getExamCategorys(), new RecyclerItemClickListener() {
             @Override

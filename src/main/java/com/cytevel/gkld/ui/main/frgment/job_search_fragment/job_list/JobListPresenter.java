@@ -35,7 +35,7 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
     private Context mContext;
     private BaseDataBean baseDataBean;
     private OptionsPickerView pickerView;
-    List<List<Province.ProvinceBean.CityBean>> areaItem2 = new ArrayList<>();
+    List<List<Province.ProvinceBean.CityBean>> citiesByProvince = new ArrayList<>();
     private Province province;
     private JobContrastDialogBinding jobContrastDialogBinding;
     private AlertDialog contrastDialog;
@@ -103,11 +103,11 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
         // presenter.
         this.baseDataBean = Apt.getInstance().getBaseData();
         this.province = Apt.getInstance().getProvince();
-        // Without province data areaItem2 stays empty; otherwise it holds one city list per
+        // Without province data citiesByProvince stays empty; otherwise it holds one city list per
         // province, in province order.
         if (province != null && province.getProvince() != null) {
             for (int i = 0; i < province.getProvince().size(); i++) {
-                areaItem2.add(province.getProvince().get(i).getCity());
+                citiesByProvince.add(province.getProvince().get(i).getCity());
             }
         }
         jobContrastDialogBinding = JobContrastDialogBinding.inflate(LayoutInflater.from
@@ -323,10 +323,10 @@ public class JobListPresenter extends BasePresenter<JobListView.view> implements
                 handleSubscribeResult((HttpResult) o);
             }
 
-            public void handleSubscribeResult(HttpResult userInfoBeanHttpResult) {
+            public void handleSubscribeResult(HttpResult result) {
                 // Only code 1 updates the view; other codes and network errors are silently
                 // dropped.
-                if (userInfoBeanHttpResult.getCode() == 1) {
+                if (result.getCode() == 1) {
                     // "1" means subscribe; any other non-empty value is treated as unsubscribe.
                     if (isSubscribe.equals("1")) {
                         getView().showMessage("关注成功，你可在“我”-“我的关注”中查看哦~ ");

@@ -34,20 +34,19 @@ public class RadarAreaActivity extends BaseActivity<ActivityRadarAreaBinding, Ra
     }
 
     /**
-     * The parameter named resultCode is passed as the request code, which the caller must match in
-     * onActivityResult.
+     * The caller must match requestCode in onActivityResult.
      */
-    public static void actionStarForeResult(Activity activity, int resultCode) {
+    public static void actionStarForeResult(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, RadarAreaActivity.class);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * Starting through the fragment sends the result to that fragment's onActivityResult.
      */
-    public static void actionStarForeResultFromFragment(Fragment fragment, int resultCode) {
+    public static void actionStarForeResultFromFragment(Fragment fragment, int requestCode) {
         Intent intent = new Intent(fragment.getActivity(), RadarAreaActivity.class);
-        fragment.startActivityForResult(intent, resultCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -56,12 +56,12 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                 // the whole province.
                 if (province.getProvince().get(i).getCid() != 0) {
                     Province.ProvinceBean provinceBean = province.getProvince().get(i);
-                    Province.ProvinceBean.CityBean provinceBean1 = new Province.ProvinceBean.CityBean();
-                    provinceBean1.setCid(provinceBean.getCid());
-                    provinceBean1.setName(provinceBean.getName());
-                    provinceBean1.setProName("全部");
-                    provinceBean1.setAll(true);
-                    provinceBean.getCity().add(0, provinceBean1);
+                    Province.ProvinceBean.CityBean allEntry = new Province.ProvinceBean.CityBean();
+                    allEntry.setCid(provinceBean.getCid());
+                    allEntry.setName(provinceBean.getName());
+                    allEntry.setProName("全部");
+                    allEntry.setAll(true);
+                    provinceBean.getCity().add(0, allEntry);
                 }
             }
             // Restores an earlier pick by cid. Because the "all" entry shares the province cid, a
@@ -75,13 +75,13 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                             Province.ProvinceBean.CityBean cityBean1 = Apt.getInstance().getSelectCities().get(k);
                             if (cityBean.getCid() == cityBean1.getCid()) {
                                 cityBean.setSelect(true);
-                                boolean is = true;
+                                boolean isNew = true;
                                 for (int l = 0; l < selectCityList.size(); l++) {
                                     if (selectCityList.get(l).getCid() == cityBean.getCid()) {
-                                        is = false;
+                                        isNew = false;
                                     }
                                 }
-                                if (is) {
+                                if (isNew) {
                                     selectCityList.add(cityBean);
                                 }
                             }
@@ -107,7 +107,7 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
 
                 @Override
                 public void onNext(Object o) {
-                    emp_provin((HttpResult<Province>) o);
+                    handleProvinceResult((HttpResult<Province>) o);
                 }
             });
         }
@@ -118,18 +118,18 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
     /**
      * Same preparation as the cached path, applied to the server result.
      */
-    private void emp_provin(HttpResult<Province> result) {
+    private void handleProvinceResult(HttpResult<Province> result) {
         province = result.getData();
 
         for (int i = 0; i < province.getProvince().size(); i++) {
             if (province.getProvince().get(i).getCid() != 0) {
                 Province.ProvinceBean provinceBean = province.getProvince().get(i);
-                Province.ProvinceBean.CityBean provinceBean1 = new Province.ProvinceBean.CityBean();
-                provinceBean1.setCid(provinceBean.getCid());
-                provinceBean1.setName(provinceBean.getName());
-                provinceBean1.setProName("全部");
-                provinceBean1.setAll(true);
-                provinceBean.getCity().add(0, provinceBean1);
+                Province.ProvinceBean.CityBean allEntry = new Province.ProvinceBean.CityBean();
+                allEntry.setCid(provinceBean.getCid());
+                allEntry.setName(provinceBean.getName());
+                allEntry.setProName("全部");
+                allEntry.setAll(true);
+                provinceBean.getCity().add(0, allEntry);
             }
         }
         if (Apt.getInstance().getSelectCities() != null && Apt.getInstance().getSelectCities().size() > 0) {
@@ -140,13 +140,13 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                         Province.ProvinceBean.CityBean cityBean1 = Apt.getInstance().getSelectCities().get(k);
                         if (cityBean.getCid() == cityBean1.getCid()) {
                             cityBean.setSelect(true);
-                            boolean is = true;
+                            boolean isNew = true;
                             for (int l = 0; l < selectCityList.size(); l++) {
                                 if (selectCityList.get(l).getCid() == cityBean.getCid()) {
-                                    is = false;
+                                    isNew = false;
                                 }
                             }
-                            if (is) {
+                            if (isNew) {
                                 selectCityList.add(cityBean);
                             }
                         }

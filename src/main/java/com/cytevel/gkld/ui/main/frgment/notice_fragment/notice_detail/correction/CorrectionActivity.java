@@ -84,7 +84,7 @@ public class CorrectionActivity extends BaseActivity<ActivityCorrectionBinding, 
         radioButtons.add(rb7);
         // Makes the separate buttons mutually exclusive. Unchecking the others fires this listener
         // again with isChecked false, which does nothing, so the calls do not loop.
-        CompoundButton.OnCheckedChangeListener twoRbChanageListener = new
+        CompoundButton.OnCheckedChangeListener exclusiveCheckListener = new
                 CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -100,13 +100,13 @@ public class CorrectionActivity extends BaseActivity<ActivityCorrectionBinding, 
                         }
                     }
                 };
-        rb1.setOnCheckedChangeListener(twoRbChanageListener);
-        rb2.setOnCheckedChangeListener(twoRbChanageListener);
-        rb3.setOnCheckedChangeListener(twoRbChanageListener);
-        rb4.setOnCheckedChangeListener(twoRbChanageListener);
-        rb5.setOnCheckedChangeListener(twoRbChanageListener);
-        rb6.setOnCheckedChangeListener(twoRbChanageListener);
-        rb7.setOnCheckedChangeListener(twoRbChanageListener);
+        rb1.setOnCheckedChangeListener(exclusiveCheckListener);
+        rb2.setOnCheckedChangeListener(exclusiveCheckListener);
+        rb3.setOnCheckedChangeListener(exclusiveCheckListener);
+        rb4.setOnCheckedChangeListener(exclusiveCheckListener);
+        rb5.setOnCheckedChangeListener(exclusiveCheckListener);
+        rb6.setOnCheckedChangeListener(exclusiveCheckListener);
+        rb7.setOnCheckedChangeListener(exclusiveCheckListener);
     }
 
     @Override

@@ -174,10 +174,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
             int mAndroidversioncode = version.getInt("ANDROIDVERSIONCODE", -1);
             version.getString("ANDROIDVERSIONNAME", "");
             String mAndroidversioncontent = version.getString("ANDROIDVERSIONCONTENT", "");
-            String andriodTestVersion = version.getString("ANDROIDUPDATEVERSION", "");
+            String updateVersion = version.getString("ANDROIDUPDATEVERSION", "");
             // Update is forced unless the stored ANDROIDUPDATEVERSION contains "V2". A missing
             // value also forces it.
-            if (!andriodTestVersion.contains("V2")) {
+            if (!updateVersion.contains("V2")) {
                 mustUpdate = true;
             }
             // The default of -1 means a missing version code never shows the dialog. It shows only

@@ -72,8 +72,8 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                     for (int j = 0; j < province.getProvince().get(i).getCity().size(); j++) {
                         Province.ProvinceBean.CityBean cityBean = province.getProvince().get(i).getCity().get(j);
                         for (int k = 0; k < Apt.getInstance().getSelectCities().size(); k++) {
-                            Province.ProvinceBean.CityBean cityBean1 = Apt.getInstance().getSelectCities().get(k);
-                            if (cityBean.getCid() == cityBean1.getCid()) {
+                            Province.ProvinceBean.CityBean savedCity = Apt.getInstance().getSelectCities().get(k);
+                            if (cityBean.getCid() == savedCity.getCid()) {
                                 cityBean.setSelect(true);
                                 boolean isNew = true;
                                 for (int l = 0; l < selectCityList.size(); l++) {
@@ -137,8 +137,8 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                 for (int j = 0; j < province.getProvince().get(i).getCity().size(); j++) {
                     Province.ProvinceBean.CityBean cityBean = province.getProvince().get(i).getCity().get(j);
                     for (int k = 0; k < Apt.getInstance().getSelectCities().size(); k++) {
-                        Province.ProvinceBean.CityBean cityBean1 = Apt.getInstance().getSelectCities().get(k);
-                        if (cityBean.getCid() == cityBean1.getCid()) {
+                        Province.ProvinceBean.CityBean savedCity = Apt.getInstance().getSelectCities().get(k);
+                        if (cityBean.getCid() == savedCity.getCid()) {
                             cityBean.setSelect(true);
                             boolean isNew = true;
                             for (int l = 0; l < selectCityList.size(); l++) {
@@ -231,9 +231,9 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                 } catch (Exception ex) {
                 }
                 for (int k = 0; k < selectCityList.size(); k++) {
-                    Province.ProvinceBean.CityBean cityBean1 = selectCityList.get(k);
+                    Province.ProvinceBean.CityBean selectedCity = selectCityList.get(k);
                     boolean beforeIsSelect = cityBean.isSelect();
-                    if (cityBean.getCid() == cityBean1.getCid()) {
+                    if (cityBean.getCid() == selectedCity.getCid()) {
                         cityBean.setSelect(true);
                         if (!beforeIsSelect) {
                             try {
@@ -309,11 +309,11 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
                 if (removeselectArea(cityBean)) {
                     for (int i = 0; i < province.getProvince().size(); i++) {
                         for (int j = 0; j < province.getProvince().get(i).getCity().size(); j++) {
-                            Province.ProvinceBean.CityBean cityBean1 = province.getProvince().get(i).getCity().get(j);
-                            if (cityBean1.getCid() == cityBean.getCid()) {
-                                cityBean1.setSelect(false);
+                            Province.ProvinceBean.CityBean city = province.getProvince().get(i).getCity().get(j);
+                            if (city.getCid() == cityBean.getCid()) {
+                                city.setSelect(false);
                                 for (int k = 0; k < getView().getChooseAreaAdapter().getCities().size(); k++) {
-                                    if (getView().getChooseAreaAdapter().getCities().get(k).getCid() == cityBean1.getCid()) {
+                                    if (getView().getChooseAreaAdapter().getCities().get(k).getCid() == city.getCid()) {
                                         getView().getChooseAreaAdapter().notifyItemChanged(k);
                                     }
                                 }

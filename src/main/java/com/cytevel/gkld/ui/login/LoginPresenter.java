@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cytevel.gkld.Utils.LogP;
 import com.cytevel.gkld.Utils.listener.manager.ListenerManarge;
+import com.cytevel.gkld.Utils.wxutils.WxConstants;
 import com.cytevel.gkld.api.ResultCallback;
 import com.cytevel.gkld.api.ResultSubscriber;
 import com.cytevel.gkld.api.bean.HttpResult;
@@ -67,8 +68,8 @@ public class LoginPresenter extends BasePresenter<LoginView.view> implements Log
 
     @Override
     public void WXlogin(View v) {
-        iwxapi = WXAPIFactory.createWXAPI(v.getContext(), "YOUR_WX_APP_ID");
-        iwxapi.registerApp("YOUR_WX_APP_ID");
+        iwxapi = WXAPIFactory.createWXAPI(v.getContext(), WxConstants.APP_ID);
+        iwxapi.registerApp(WxConstants.APP_ID);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";

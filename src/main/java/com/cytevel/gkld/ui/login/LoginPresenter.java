@@ -144,6 +144,6 @@ public class LoginPresenter extends BasePresenter<LoginView.view> implements Log
 
     @Override
     public void toUserXieyi(View view) {
-        WebViewWithUrlAndTitleActivity.actionStart(mContext, "用户协议", 2);
+        WebViewWithUrlAndTitleActivity.actionStart(mContext, "用户协议", WebViewWithUrlAndTitleActivity.USERSET);
     }
 }

@@ -35,6 +35,7 @@ import com.cytevel.gkld.Utils.listener.manager.ListenerManarge;
 import com.cytevel.gkld.adapter.FragmentListPagerAdapter;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.ui.BaseActivity;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.databinding.DownloadDialogBinding;
 import com.cytevel.gkld.databinding.MainBinding;
@@ -169,12 +170,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
         // Any exception while reading the version data or building the dialog is swallowed, and no
         // update prompt is shown.
         try {
-            SharedPreferences version = mContext.getSharedPreferences("VERSION", MODE_PRIVATE);
-            url = version.getString("ANDROIDVERSIONURL", "");
-            int mAndroidversioncode = version.getInt("ANDROIDVERSIONCODE", -1);
-            version.getString("ANDROIDVERSIONNAME", "");
-            String mAndroidversioncontent = version.getString("ANDROIDVERSIONCONTENT", "");
-            String updateVersion = version.getString("ANDROIDUPDATEVERSION", "");
+            SharedPreferences version = mContext.getSharedPreferences(Constants.VERSION, MODE_PRIVATE);
+            url = version.getString(Constants.ANDROIDVERSIONURL, "");
+            int mAndroidversioncode = version.getInt(Constants.ANDROIDVERSIONCODE, -1);
+            version.getString(Constants.ANDROIDVERSIONNAME, "");
+            String mAndroidversioncontent = version.getString(Constants.ANDROIDVERSIONCONTENT, "");
+            String updateVersion = version.getString(Constants.ANDROIDUPDATEVERSION, "");
             // Update is forced unless the stored ANDROIDUPDATEVERSION contains "V2". A missing
             // value also forces it.
             if (!updateVersion.contains("V2")) {
@@ -280,7 +281,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
         // Request codes 4 (location) and 5 (storage) must match those used in
         // showLocationPermission and showFilePermission.
         switch (requestCode) {
-            case 4:
+            case Constants.REQUESTLOCATION:
                 // 定位权限
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -296,7 +297,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
                     showMessage("请开启定位权限");
                 }
                 break;
-            case 5:
+            case Constants.REQUSETWIRTEANDSDK:
                 // Only the first result, write storage, is checked.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -318,7 +319,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MainActivity.this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                    4);
+                    Constants.REQUESTLOCATION);
         } else {
             //定位开始
             if (mLocationClient != null) {
@@ -342,7 +343,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
             ActivityCompat.requestPermissions(MainActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest
                             .permission.READ_EXTERNAL_STORAGE, Manifest.permission.INSTALL_PACKAGES},
-                    5);
+                    Constants.REQUSETWIRTEANDSDK);
         } else {
             mPresenter.downLoadApk(url);
         }

@@ -10,6 +10,7 @@ import com.cytevel.gkld.api.bean.HttpResult;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.bean.SetsVersion;
 import com.cytevel.gkld.http.ApiRequests;
@@ -93,15 +94,15 @@ public class SplashPresenter extends BasePresenter<SplashView.view> implements S
                // The version string is expected as text, then "V", then a number. For example,
                // "V1.2" splits to ["", "1.2"] and parses to 1.2.
                String staticDateStr = nowVersion.getApp_setting_info().getStatic_data_version();
-               SharedPreferences sharedPreferences = mContext.getSharedPreferences("VERSION", Context.MODE_PRIVATE);
+               SharedPreferences sharedPreferences = mContext.getSharedPreferences(Constants.VERSION, Context.MODE_PRIVATE);
                // On force update, the server version is saved before the base data is refetched.
                if (forceUpdate) {
                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                   editor.putString("VERSION", staticDateStr);
+                   editor.putString(Constants.VERSION, staticDateStr);
                    editor.commit();
                    getBaseData();
                } else {
-                   String oldVersion = sharedPreferences.getString("VERSION", null);
+                   String oldVersion = sharedPreferences.getString(Constants.VERSION, null);
                    // With no stored version, this branch fetches nothing.
                    if (!TextUtils.isEmpty(oldVersion)) {
                        // A string without "V" or with non-numeric text throws here. The exception
@@ -126,15 +127,15 @@ public class SplashPresenter extends BasePresenter<SplashView.view> implements S
                // discards every write in this block.
                try {
                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                   editor.putInt("ANDROIDVERSIONCODE", Integer.valueOf(nowVersion.getApp_setting_info().getAndroid_version_code()));
-                   editor.putString("ANDROIDVERSIONNAME", nowVersion.getApp_setting_info().getAndroid_version_name());
-                   editor.putString("ANDROIDVERSIONURL", nowVersion.getApp_setting_info().getAndroid_url());
-                   editor.putString("ANDROIDVERSIONURL", nowVersion.getApp_setting_info().getAndroid_url());
-                   editor.putString("ANDROIDVERSIONCONTENT", nowVersion.getApp_setting_info().getAndroid_content());
-                   editor.putString("ANDROIDVERSIONSHAREURL", nowVersion.getApp_setting_info().getAndroid_share_content());
-                   editor.putString("ANDROIDVERSIONSHARETITLE", nowVersion.getApp_setting_info().getAndroid_share_title());
-                   editor.putString("ANDROIDVERSIONSHAREURL", nowVersion.getApp_setting_info().getAndroid_share_url());
-                   editor.putString("ANDROIDUPDATEVERSION", nowVersion.getApp_setting_info().getUpdate_version());
+                   editor.putInt(Constants.ANDROIDVERSIONCODE, Integer.valueOf(nowVersion.getApp_setting_info().getAndroid_version_code()));
+                   editor.putString(Constants.ANDROIDVERSIONNAME, nowVersion.getApp_setting_info().getAndroid_version_name());
+                   editor.putString(Constants.ANDROIDVERSIONURL, nowVersion.getApp_setting_info().getAndroid_url());
+                   editor.putString(Constants.ANDROIDVERSIONURL, nowVersion.getApp_setting_info().getAndroid_url());
+                   editor.putString(Constants.ANDROIDVERSIONCONTENT, nowVersion.getApp_setting_info().getAndroid_content());
+                   editor.putString(Constants.ANDROIDVERSIONSHAREURL, nowVersion.getApp_setting_info().getAndroid_share_content());
+                   editor.putString(Constants.ANDROIDVERSIONSHARETITLE, nowVersion.getApp_setting_info().getAndroid_share_title());
+                   editor.putString(Constants.ANDROIDVERSIONSHAREURL, nowVersion.getApp_setting_info().getAndroid_share_url());
+                   editor.putString(Constants.ANDROIDUPDATEVERSION, nowVersion.getApp_setting_info().getUpdate_version());
                    editor.commit();
                } catch (Exception e){
 
@@ -152,20 +153,20 @@ public class SplashPresenter extends BasePresenter<SplashView.view> implements S
     public void isFirstStartApp() {
         // Defaults to true, so a fresh install forces a refresh. Only isFirstAndToExam clears it,
         // so calling that first turns this into a normal check.
-        SharedPreferences isFirst = mContext.getSharedPreferences("ISFIRST", Context.MODE_PRIVATE);
-        boolean isForceUpdata = isFirst.getBoolean("ISFIRST", true);
+        SharedPreferences isFirst = mContext.getSharedPreferences(Constants.FIRSTSTARTAPP, Context.MODE_PRIVATE);
+        boolean isForceUpdata = isFirst.getBoolean(Constants.FIRSTSTARTAPP, true);
         jugeVersion(isForceUpdata);
     }
 
     @Override
     public void isFirstAndToExam() {
-        SharedPreferences isFirst = mContext.getSharedPreferences("ISFIRST", Context.MODE_PRIVATE);
-        boolean isForceUpdata = isFirst.getBoolean("ISFIRST", true);
+        SharedPreferences isFirst = mContext.getSharedPreferences(Constants.FIRSTSTARTAPP, Context.MODE_PRIVATE);
+        boolean isForceUpdata = isFirst.getBoolean(Constants.FIRSTSTARTAPP, true);
         SharedPreferences.Editor editor = isFirst.edit();
         // The flag is committed as false before the guide opens, so the guide shows only once.
         if (isForceUpdata) {
 
-            editor.putBoolean("ISFIRST", false);
+            editor.putBoolean(Constants.FIRSTSTARTAPP, false);
             editor.commit();
             GuidActivity.actionStart(mContext);
 

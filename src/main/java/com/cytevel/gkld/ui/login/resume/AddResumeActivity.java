@@ -15,6 +15,7 @@ import com.cytevel.gkld.adapter.MajorAdapter;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.ui.BaseActivity;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.MajorBean;
 import com.cytevel.gkld.bean.PersonResumeBean;
 import com.cytevel.gkld.bean.UserBean;
@@ -127,7 +128,7 @@ public class AddResumeActivity extends BaseActivity<ActivityAddResumeBinding, Ad
                 if (userBean.getResume().getEducation() == 0) {
                     showMessage("请先选择学历");
                 } else {
-                    SelectMajorActivity.actionStart(AddResumeActivity.this, userBean.getResume().getEducation(), 3);
+                    SelectMajorActivity.actionStart(AddResumeActivity.this, userBean.getResume().getEducation(), Constants.REQUESTMAJOR);
                 }
             }
         });
@@ -141,7 +142,7 @@ public class AddResumeActivity extends BaseActivity<ActivityAddResumeBinding, Ad
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 3:
+                    case Constants.REQUESTMAJOR:
                         MajorBean bean = (MajorBean) data.getSerializableExtra("bundle");
                         userBean.getResume().setMajor_id(bean.getMajor_id());
                         userBean.getResume().setMajor_name(bean.getName());

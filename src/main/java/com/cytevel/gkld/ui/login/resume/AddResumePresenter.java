@@ -13,6 +13,7 @@ import com.cytevel.gkld.api.bean.HttpResult;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.MajorBean;
 import com.cytevel.gkld.bean.PersonResumeBean;
 import com.cytevel.gkld.bean.Province;
@@ -45,7 +46,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
 
     public AddResumePresenter(Context context) {
         super(context);
-        baseDataBean = (BaseDataBean) SystemUtils.getObject(context, "basedatas");
+        baseDataBean = (BaseDataBean) SystemUtils.getObject(context, Constants.BASRDATESNAME);
         mContext = context;
     }
 
@@ -143,7 +144,7 @@ public class AddResumePresenter extends BasePresenter<AddResumeView.view> implem
     public void areaSelect(View view) {
         // The callback picks province by options1 and city by option2; the third level is ignored.
         final Province provinceData = (Province) SystemUtils.getObject(view.getContext(),
-                "provincedata");
+                Constants.PROVINCEDATA);
         OptionsPickerView pickerView = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {//返回的分别是三个级别的选中位置

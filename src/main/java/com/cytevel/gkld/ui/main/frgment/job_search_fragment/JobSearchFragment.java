@@ -33,6 +33,7 @@ import com.cytevel.gkld.adapter.JobSearchAdapter;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.ui.BaseFragment;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.JobSearchBean;
 import com.cytevel.gkld.bean.MajorBean;
 import com.cytevel.gkld.databinding.ExamPopwindownBinding;
@@ -370,12 +371,12 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
         // dialog. Each expects its result in the "bundle" extra.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case Constants.REQUESTAREA:
                     ArrayList citys = (ArrayList) data.getSerializableExtra("bundle");
                     Apt.getInstance().setSelectCities(citys);
                     ListenerManarge.getInstance().notifyCitys();
                     break;
-                case 3:
+                case Constants.REQUESTMAJOR:
                     MajorBean majorBean = (MajorBean) data.getSerializableExtra("bundle");
                     mPresenter.setMajorId(majorBean.getMajor_id());
                     mPresenter.setMajorName(majorBean.getName());
@@ -387,7 +388,7 @@ public class JobSearchFragment extends BaseFragment<JobSearchFragmentBinding, Jo
                         mPresenter.getData();
                     }
                     break;
-                case 7:
+                case Constants.REQUESTMAJORDIALOG:
                     MajorBean dialogMajor = (MajorBean) data.getSerializableExtra("bundle");
                     mPresenter.setDialogMajorId(dialogMajor.getMajor_id());
                     mPresenter.setDialogMajorName(dialogMajor.getName());

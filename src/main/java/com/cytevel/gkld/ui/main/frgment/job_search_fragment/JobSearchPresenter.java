@@ -13,6 +13,7 @@ import com.cytevel.gkld.api.bean.HttpResult;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.JobSearchBean;
 import com.cytevel.gkld.bean.MajorBean;
 import com.cytevel.gkld.bean.Province;
@@ -59,7 +60,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
         try {
             // Base data is read from the "basedatas" entry. Any exception is swallowed, so
             // baseDataBean stays null and chooseEdu then has no education list.
-            baseDataBean = (BaseDataBean) SystemUtils.getObject(context, "basedatas");
+            baseDataBean = (BaseDataBean) SystemUtils.getObject(context, Constants.BASRDATESNAME);
         } catch (Exception e) {
 
         }
@@ -101,7 +102,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
 
     @Override
     public void chooseRadarArea(View view) {
-        RadarAreaActivity.actionStarForeResultFromFragment(getView().getFragment(), 1);
+        RadarAreaActivity.actionStarForeResultFromFragment(getView().getFragment(), Constants.REQUESTAREA);
     }
 
     @Override
@@ -237,7 +238,7 @@ public class JobSearchPresenter extends BasePresenter<JobSearchView.view> implem
         if (educationId == 0) {
             getView().showMessage("请先选择学历");
         } else {
-            SelectMajorActivity.actionStart(getView().getFragment(), educationId, 3);
+            SelectMajorActivity.actionStart(getView().getFragment(), educationId, Constants.REQUESTMAJOR);
         }
 
 

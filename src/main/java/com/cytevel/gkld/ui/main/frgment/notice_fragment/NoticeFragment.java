@@ -24,6 +24,7 @@ import com.cytevel.gkld.adapter.NoticeAdapter;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.ui.BaseFragment;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.NoticeBean;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.databinding.ExamPopwindownBinding;
@@ -355,7 +356,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding, NoticeVi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case Constants.REQUESTAREA:
                     // Request code 1 is the one NoticePresenter.chooseRadarArea uses. The chosen
                     // cities come back under "bundle".
                     ArrayList<Province.ProvinceBean.CityBean> citys = (ArrayList<Province.ProvinceBean.CityBean>) data.getSerializableExtra("bundle");

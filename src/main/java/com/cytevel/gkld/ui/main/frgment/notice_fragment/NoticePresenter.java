@@ -13,6 +13,7 @@ import com.cytevel.gkld.api.bean.HttpResult;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.NoticeBean;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.http.ApiRequests;
@@ -43,7 +44,7 @@ public class NoticePresenter extends BasePresenter<NoticeView.view>
     @Override
     public void chooseRadarArea(View v) {
         // Request code 1 is the one NoticeFragment.onActivityResult handles.
-        RadarAreaActivity.actionStarForeResultFromFragment(getView().getFragment(), 1);
+        RadarAreaActivity.actionStarForeResultFromFragment(getView().getFragment(), Constants.REQUESTAREA);
     }
 
     @Override

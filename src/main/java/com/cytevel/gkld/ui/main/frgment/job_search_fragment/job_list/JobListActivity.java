@@ -18,6 +18,7 @@ import com.cytevel.gkld.Utils.listener.manager.CompareCountListenerManarge;
 import com.cytevel.gkld.adapter.ExamListAdapter;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.ui.BaseActivity;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.ExamListBean;
 import com.cytevel.gkld.bean.MajorBean;
 import com.cytevel.gkld.databinding.JobListBinding;
@@ -349,7 +350,7 @@ public class JobListActivity extends BaseActivity<JobListBinding, JobListView.vi
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code 3 returns the chosen MajorBean under the "bundle" extra.
-                case 3:
+                case Constants.REQUESTMAJOR:
 
                     MajorBean majorBean = (MajorBean) data.getSerializableExtra("bundle");
                     mPresenter.setMajorId(majorBean.getMajor_id());

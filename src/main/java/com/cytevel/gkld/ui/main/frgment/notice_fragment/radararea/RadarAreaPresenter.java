@@ -8,6 +8,7 @@ import com.cytevel.gkld.Utils.SystemUtils;
 import com.cytevel.gkld.api.bean.HttpResult;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.BasePresenter;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.Province;
 import com.cytevel.gkld.databinding.SelectAreaBinding;
 import com.cytevel.gkld.http.ApiRequests;
@@ -49,7 +50,7 @@ public class RadarAreaPresenter extends BasePresenter<RadarAreaView.view> implem
         try {
             // Any failure here, including a null cached object, sends control to the network fetch
             // in the catch block.
-            province = (Province) SystemUtils.getObject(mContext, "provincedata");
+            province = (Province) SystemUtils.getObject(mContext, Constants.PROVINCEDATA);
             for (int i = 0; i < province.getProvince().size(); i++) {
                 // Provinces with cid 0 get no "all" entry. Every other province gets a synthetic
                 // entry at index 0 that carries the province's own cid, so picking it stands for

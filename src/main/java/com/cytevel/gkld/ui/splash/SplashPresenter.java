@@ -132,7 +132,7 @@ public class SplashPresenter extends BasePresenter<SplashView.view> implements S
                    editor.putString(Constants.ANDROIDVERSIONURL, nowVersion.getApp_setting_info().getAndroid_url());
                    editor.putString(Constants.ANDROIDVERSIONURL, nowVersion.getApp_setting_info().getAndroid_url());
                    editor.putString(Constants.ANDROIDVERSIONCONTENT, nowVersion.getApp_setting_info().getAndroid_content());
-                   editor.putString(Constants.ANDROIDVERSIONSHAREURL, nowVersion.getApp_setting_info().getAndroid_share_content());
+                   editor.putString(Constants.ANDROIDVERSIONSHARECONTENT, nowVersion.getApp_setting_info().getAndroid_share_content());
                    editor.putString(Constants.ANDROIDVERSIONSHARETITLE, nowVersion.getApp_setting_info().getAndroid_share_title());
                    editor.putString(Constants.ANDROIDVERSIONSHAREURL, nowVersion.getApp_setting_info().getAndroid_share_url());
                    editor.putString(Constants.ANDROIDUPDATEVERSION, nowVersion.getApp_setting_info().getUpdate_version());

@@ -6,8 +6,11 @@ import android.widget.PopupWindow;
 
 import com.cytevel.gkld.ui.main.frgment.job_search_fragment.job_list.JobListActivity;
 import com.cytevel.gkld.ui.main.frgment.job_search_fragment.job_list.job_detail.JobDetailActivity;
+import com.cytevel.gkld.ui.main.frgment.personer_center_fragment.setting.SettingActivity;
+import com.cytevel.gkld.ui.splash.SplashPresenter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -62,5 +65,19 @@ public class ShareTest extends JobsTestBase {
         assertEquals(1, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         assertEquals(server.url() + "/share/job/301", sent.getStringExtra("_wxwebpageobject_webpageUrl"));
         assertEquals("强烈推荐职位：综合管理岗", sent.getStringExtra("_wxobject_title"));
+    }
+
+    @Test
+    public void appSharedFromTheSettingsCarriesTheServersTextAndLink() throws Exception {
+        new SplashPresenter(RuntimeEnvironment.getApplication()).jugeVersion(false);
+        waitFor(() -> RuntimeEnvironment.getApplication().getSharedPreferences("VERSION", 0).contains("ANDROIDUPDATEVERSION"));
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, "分享给好友");
+        clickIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信好友");
+
+        Intent sent = toWeChat();
+        assertEquals(server.url() + "/share/app", sent.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals("公考职位查询", sent.getStringExtra("_wxobject_title"));
+        assertEquals("公考职位一查便知", sent.getStringExtra("_wxobject_description"));
     }
 }

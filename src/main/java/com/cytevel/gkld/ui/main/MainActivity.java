@@ -176,9 +176,9 @@ public class MainActivity extends BaseActivity<MainBinding, MainView.view, MainP
             version.getString(Constants.ANDROIDVERSIONNAME, "");
             String mAndroidversioncontent = version.getString(Constants.ANDROIDVERSIONCONTENT, "");
             String updateVersion = version.getString(Constants.ANDROIDUPDATEVERSION, "");
-            // Update is forced unless the stored ANDROIDUPDATEVERSION contains "V2". A missing
+            // Update is forced unless the stored ANDROIDUPDATEVERSION contains CURENTVERSION ("V2"). A missing
             // value also forces it.
-            if (!updateVersion.contains("V2")) {
+            if (!updateVersion.contains(Constants.CURENTVERSION)) {
                 mustUpdate = true;
             }
             // The default of -1 means a missing version code never shows the dialog. It shows only

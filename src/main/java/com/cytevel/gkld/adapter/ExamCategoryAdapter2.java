@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.cytevel.gkld.Utils.SystemUtils;
 import com.cytevel.gkld.base.holder.BindingViewHolder;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.databinding.RemindExamtypeItemBinding;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class ExamCategoryAdapter2 extends RecyclerView.Adapter {
     public ExamCategoryAdapter2(Context context) {
         // The "basedatas" object must already be stored. If it is absent, the cast result is null
         // and the constructor throws.
-        categories = ((BaseDataBean)SystemUtils.getObject(context, "basedatas")).getExamCategorys();
+        categories = ((BaseDataBean)SystemUtils.getObject(context, Constants.BASRDATESNAME)).getExamCategorys();
     }
 
     @Override

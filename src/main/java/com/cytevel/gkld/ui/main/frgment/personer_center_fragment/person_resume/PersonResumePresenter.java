@@ -16,6 +16,7 @@ import com.cytevel.gkld.api.bean.HttpResult;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.BasePresenter;
 import com.cytevel.gkld.bean.BaseDataBean;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.bean.MajorBean;
 import com.cytevel.gkld.bean.PersonResumeBean;
 import com.cytevel.gkld.bean.Province;
@@ -42,7 +43,7 @@ public class PersonResumePresenter extends BasePresenter<PersonResumeView.view> 
         // Base data is read once, from the object cached under "basedatas". The lists handed to
         // the picker and the lists indexed on selection come from this same instance, so an index
         // always points into the list that was shown.
-        baseDataBean = (BaseDataBean) SystemUtils.getObject(mContext, "basedatas");
+        baseDataBean = (BaseDataBean) SystemUtils.getObject(mContext, Constants.BASRDATESNAME);
         // One picker is shared by every option row. The listener maps the chosen index back
         // through the list for the row held in selectID.
         optionsPickerView = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {

@@ -11,6 +11,7 @@ import com.cytevel.gkld.Utils.AppUtils;
 import com.cytevel.gkld.Utils.SystemUtils;
 import com.cytevel.gkld.base.application.Apt;
 import com.cytevel.gkld.base.mvp.ui.BaseActivity;
+import com.cytevel.gkld.bean.Constants;
 import com.cytevel.gkld.databinding.ActivitySettingBinding;
 
 public class SettingActivity extends BaseActivity<ActivitySettingBinding,SettingView.view,SettingPresenter>implements SettingView.view{
@@ -65,10 +66,10 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding,Setting
     public void showShareToPresenter() {
         // Share content, title and url come from the "VERSION" preferences. A missing key gives an
         // empty string, which is passed on to the share popup as is.
-        SharedPreferences versionSp=mContext.getSharedPreferences("VERSION",Context.MODE_PRIVATE);
-        String content=versionSp.getString("ANDROIDVERSIONSHARECONTENT","");
-        String title=versionSp.getString("ANDROIDVERSIONSHARETITLE","");
-        String url=versionSp.getString("ANDROIDVERSIONSHAREURL","");
+        SharedPreferences versionSp=mContext.getSharedPreferences(Constants.VERSION,Context.MODE_PRIVATE);
+        String content=versionSp.getString(Constants.ANDROIDVERSIONSHARECONTENT,"");
+        String title=versionSp.getString(Constants.ANDROIDVERSIONSHARETITLE,"");
+        String url=versionSp.getString(Constants.ANDROIDVERSIONSHAREURL,"");
         // The dismiss listener does nothing, so closing the popup has no further effect here.
         AppUtils.showSharePopWindow(mDataBinding.getRoot(), url, title, content, new PopupWindow.OnDismissListener() {
             @Override

@@ -69,7 +69,7 @@ public class SubscribeJobAdapter extends RecyclerView.Adapter{
                         // Inflated with no parent because the builder attaches the view to the
                         // dialog. The layout's own submit, cancel and close views replace the
                         // builder's buttons.
-                        final MyMessageDialogBinding binding = MyMessageDialogBinding.inflateWithComponent(LayoutInflater.from(context), null);
+                        final MyMessageDialogBinding binding = MyMessageDialogBinding.inflate(LayoutInflater.from(context), null);
                         builder.setView(binding.getRoot());
                         final AlertDialog dialog = builder.create();
                         binding.tvContent.setText("是否取消关注");

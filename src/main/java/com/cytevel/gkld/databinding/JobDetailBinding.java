@@ -346,7 +346,7 @@ public class JobDetailBinding extends ViewDataBinding {
    * slot to that layout's view types. A mismatch throws a RuntimeException that shows the actual
    * tag.
    */
-  public static JobDetailBinding inflate(View view, DataBindingComponent bindingComponent) {
+  public static JobDetailBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_job_detail_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -269,7 +269,7 @@ public class JobListBinding extends ViewDataBinding {
    * Throws a RuntimeException unless the view's tag names activity_job_list, since the
    * constructor's slot casts depend on that layout.
    */
-  public static JobListBinding inflate(View view, DataBindingComponent bindingComponent) {
+  public static JobListBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_job_list_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -190,7 +190,7 @@ public class LoginBinding extends ViewDataBinding {
    * Throws a RuntimeException unless the tag names activity_login, since the constructor's slot
    * casts depend on that layout.
    */
-  public static LoginBinding inflate(View view, DataBindingComponent bindingComponent) {
+  public static LoginBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_login_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

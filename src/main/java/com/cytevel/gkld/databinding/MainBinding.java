@@ -80,7 +80,7 @@ public class MainBinding extends ViewDataBinding {
         mDirtyFlags = 0;
     }
 }
-  public static MainBinding inflate(View view, DataBindingComponent bindingComponent) {
+  public static MainBinding bind(View view, DataBindingComponent bindingComponent) {
     if (!"layout/activity_main_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

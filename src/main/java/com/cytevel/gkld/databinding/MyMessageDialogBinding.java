@@ -97,10 +97,10 @@ public class MyMessageDialogBinding extends ViewDataBinding {
     }
 
     public static MyMessageDialogBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static MyMessageDialogBinding inflateWithComponent(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+    public static MyMessageDialogBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the layout params on the XML root are not applied. bind()
         // throws if the tag is missing.
         return bind(inflater.inflate(R.layout.my_message_dialog, null, false), bindingComponent);

@@ -112,7 +112,7 @@ public class SearchPresenter extends BasePresenter<SearchView.view> implements S
     @Override
     public void clearHistory(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        MyMessageDialogBinding dialogBinding = MyMessageDialogBinding.inflateWithComponent(LayoutInflater.from(mContext),null);
+        MyMessageDialogBinding dialogBinding = MyMessageDialogBinding.inflate(LayoutInflater.from(mContext),null);
         builder.setView(dialogBinding.getRoot());
         final AlertDialog dialog = builder.create();
         dialogBinding.closeButton.setOnClickListener(new View.OnClickListener() {

@@ -142,7 +142,7 @@ public class ExamItemBinding extends ViewDataBinding {
     public static ExamItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // Passing the parent gives the root its layout params. attachToRoot decides whether it is
         // also added to that parent.
-        return (ExamItemBinding) DataBindingUtil.inflate(inflater, R.layout.exam_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.exam_item, root, attachToRoot, bindingComponent);
     }
 
     /**

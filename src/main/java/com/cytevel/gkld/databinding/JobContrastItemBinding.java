@@ -50,7 +50,7 @@ public class JobContrastItemBinding extends android.databinding.ViewDataBinding 
     }
 
     public static JobContrastItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (JobContrastItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.job_contrast_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.job_contrast_item, root, attachToRoot, bindingComponent);
     }
 
     public static JobContrastItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

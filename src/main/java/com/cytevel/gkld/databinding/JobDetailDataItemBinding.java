@@ -41,7 +41,7 @@ public class JobDetailDataItemBinding extends android.databinding.ViewDataBindin
     }
 
     public static JobDetailDataItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (JobDetailDataItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.job_detail_data_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.job_detail_data_item, root, attachToRoot, bindingComponent);
     }
 
     /**

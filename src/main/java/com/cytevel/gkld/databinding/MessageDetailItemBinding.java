@@ -143,7 +143,7 @@ public class MessageDetailItemBinding extends ViewDataBinding {
     }
 
     public static MessageDetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MessageDetailItemBinding) DataBindingUtil.inflate(inflater, R.layout.message_detail_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.message_detail_item, root, attachToRoot, bindingComponent);
     }
 
     public static MessageDetailItemBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -151,7 +151,7 @@ public class MyFollowJobsItemBinding extends ViewDataBinding {
     }
 
     public static MyFollowJobsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyFollowJobsItemBinding) DataBindingUtil.inflate(inflater, R.layout.my_follow_jobs_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.my_follow_jobs_item, root, attachToRoot, bindingComponent);
     }
 
     public static MyFollowJobsItemBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -140,7 +140,7 @@ public class MyFollowNoticeItemBinding extends ViewDataBinding {
     }
 
     public static MyFollowNoticeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (MyFollowNoticeItemBinding) DataBindingUtil.inflate(inflater, R.layout.my_follow_notice_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.my_follow_notice_item, root, attachToRoot, bindingComponent);
     }
 
     public static MyFollowNoticeItemBinding bind(View view, DataBindingComponent bindingComponent) {

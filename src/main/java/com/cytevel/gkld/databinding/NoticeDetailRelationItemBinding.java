@@ -86,7 +86,7 @@ public class NoticeDetailRelationItemBinding extends android.databinding.ViewDat
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static NoticeDetailRelationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (NoticeDetailRelationItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_detail_relation_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_detail_relation_item, root, attachToRoot, bindingComponent);
     }
     public static NoticeDetailRelationItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/notice_detail_relation_item_0".equals(view.getTag())) {

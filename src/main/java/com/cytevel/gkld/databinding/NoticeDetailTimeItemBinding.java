@@ -83,7 +83,7 @@ public class NoticeDetailTimeItemBinding extends android.databinding.ViewDataBin
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static NoticeDetailTimeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (NoticeDetailTimeItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_detail_time_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_detail_time_item, root, attachToRoot, bindingComponent);
     }
     public static NoticeDetailTimeItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/notice_detail_time_item_0".equals(view.getTag())) {

@@ -74,7 +74,7 @@ public class NoticeHeadBinding extends android.databinding.ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static NoticeHeadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (NoticeHeadBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_head, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_head, root, attachToRoot, bindingComponent);
     }
     public static NoticeHeadBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/notice_head_0".equals(view.getTag())) {

@@ -82,7 +82,7 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static NoticeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (NoticeItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.notice_item, root, attachToRoot, bindingComponent);
     }
     public static NoticeItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/notice_item_0".equals(view.getTag())) {

@@ -95,7 +95,7 @@ public class RemindMessageItemBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RemindMessageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (RemindMessageItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.remind_message_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.remind_message_item, root, attachToRoot, bindingComponent);
     }
     public static RemindMessageItemBinding bind(final View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/remind_message_item_0".equals(view.getTag())) {

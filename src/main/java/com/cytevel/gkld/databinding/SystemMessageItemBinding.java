@@ -164,7 +164,7 @@ public class SystemMessageItemBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static SystemMessageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (SystemMessageItemBinding)android.databinding.DataBindingUtil.inflate(inflater, com.cytevel.gkld.R.layout.system_message_item, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, com.cytevel.gkld.R.layout.system_message_item, root, attachToRoot, bindingComponent);
     }
     public static SystemMessageItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry this layout's tag, otherwise binding fails with a

@@ -18,18 +18,18 @@ public class FragmentPersonerBinding extends android.databinding.ViewDataBinding
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    public final LinearLayout llRoot;
-    private final LinearLayout llTitle;
+    public final LinearLayout llHelp;
+    private final LinearLayout llRoot;
     private final ImageView ivAvatar;
     private final TextView tvNickname;
     private final TextView tvNicknameLabel;
-    public final TextView tvItem1;
-    public final TextView tvItem2;
-    public final TextView tvItem3;
-    public final TextView tvItem4;
-    public final TextView tvItem5;
-    public final TextView tvItem6;
-    public final TextView tvItem7;
+    public final TextView myFootprint;
+    public final TextView tvLogin;
+    public final TextView tvMyfollow;
+    public final TextView tvResume;
+    public final TextView tvSetting;
+    public final TextView tvSuggest;
+    public final TextView tvUpdateData;
     private long mDirtyFlags = -1;
     private PersonerPresenter mPresenter;
     private HelpClickListener mHelpClickListener;
@@ -42,30 +42,30 @@ public class FragmentPersonerBinding extends android.databinding.ViewDataBinding
         // Twelve slots, 0 to 11. Every view is reached by its slot, which is why sViewsWithIds is
         // null.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        this.llRoot = (LinearLayout) bindings[9];
+        this.llHelp = (LinearLayout) bindings[9];
+        this.llHelp.setTag(null);
+        this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.llTitle = (LinearLayout) bindings[0];
-        this.llTitle.setTag(null);
         this.ivAvatar = (ImageView) bindings[1];
         this.ivAvatar.setTag(null);
         this.tvNickname = (TextView) bindings[2];
         this.tvNickname.setTag(null);
         this.tvNicknameLabel = (TextView) bindings[3];
         this.tvNicknameLabel.setTag(null);
-        this.tvItem1 = (TextView) bindings[8];
-        this.tvItem1.setTag(null);
-        this.tvItem2 = (TextView) bindings[4];
-        this.tvItem2.setTag(null);
-        this.tvItem3 = (TextView) bindings[7];
-        this.tvItem3.setTag(null);
-        this.tvItem4 = (TextView) bindings[6];
-        this.tvItem4.setTag(null);
-        this.tvItem5 = (TextView) bindings[11];
-        this.tvItem5.setTag(null);
-        this.tvItem6 = (TextView) bindings[10];
-        this.tvItem6.setTag(null);
-        this.tvItem7 = (TextView) bindings[5];
-        this.tvItem7.setTag(null);
+        this.myFootprint = (TextView) bindings[8];
+        this.myFootprint.setTag(null);
+        this.tvLogin = (TextView) bindings[4];
+        this.tvLogin.setTag(null);
+        this.tvMyfollow = (TextView) bindings[7];
+        this.tvMyfollow.setTag(null);
+        this.tvResume = (TextView) bindings[6];
+        this.tvResume.setTag(null);
+        this.tvSetting = (TextView) bindings[11];
+        this.tvSetting.setTag(null);
+        this.tvSuggest = (TextView) bindings[10];
+        this.tvSuggest.setTag(null);
+        this.tvUpdateData = (TextView) bindings[5];
+        this.tvUpdateData.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -191,16 +191,16 @@ public class FragmentPersonerBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // llRoot goes to toHelp, tvItem5 goes to setting, and every other item goes to the
+            // llHelp goes to toHelp, tvSetting goes to setting, and every other item goes to the
             // presenter's onClick. Moving a view to another handler is done here.
-            this.llRoot.setOnClickListener(presenterHelpClickListener);
-            this.tvItem1.setOnClickListener(presenterPersonerClickListener);
-            this.tvItem2.setOnClickListener(presenterPersonerClickListener);
-            this.tvItem3.setOnClickListener(presenterPersonerClickListener);
-            this.tvItem4.setOnClickListener(presenterPersonerClickListener);
-            this.tvItem5.setOnClickListener(presenterSettingClickListener);
-            this.tvItem6.setOnClickListener(presenterPersonerClickListener);
-            this.tvItem7.setOnClickListener(presenterPersonerClickListener);
+            this.llHelp.setOnClickListener(presenterHelpClickListener);
+            this.myFootprint.setOnClickListener(presenterPersonerClickListener);
+            this.tvLogin.setOnClickListener(presenterPersonerClickListener);
+            this.tvMyfollow.setOnClickListener(presenterPersonerClickListener);
+            this.tvResume.setOnClickListener(presenterPersonerClickListener);
+            this.tvSetting.setOnClickListener(presenterSettingClickListener);
+            this.tvSuggest.setOnClickListener(presenterPersonerClickListener);
+            this.tvUpdateData.setOnClickListener(presenterPersonerClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -209,8 +209,8 @@ public class FragmentPersonerBinding extends android.databinding.ViewDataBinding
             TextBindings.bindAvatar(this.ivAvatar, user);
             TextBindings.bindGreeting(this.tvNickname, user);
             this.tvNicknameLabel.setVisibility(noUserVisibility);
-            this.tvItem2.setVisibility(noUserVisibility);
-            this.tvItem7.setVisibility(userVisibility);
+            this.tvLogin.setVisibility(noUserVisibility);
+            this.tvUpdateData.setVisibility(userVisibility);
         }
     }
 

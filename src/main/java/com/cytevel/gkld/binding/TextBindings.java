@@ -261,7 +261,7 @@ public class TextBindings {
      * top_status 1 or 2 adds nine leading spaces. Here top_status must be numeric, because nothing
      * catches the parse.
      */
-    public static void bindNoticeItem(TextView v, NoticeBean.ListBean listBean) {
+    public static void bindNoticeTitle(TextView v, NoticeBean.ListBean listBean) {
         StringBuilder stringBuilder = new StringBuilder();
         if (Integer.valueOf(listBean.getTop_status()) == 1 || Integer.valueOf(listBean.getTop_status()) == 2) {
             stringBuilder.append("         ");

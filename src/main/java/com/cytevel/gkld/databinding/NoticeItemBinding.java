@@ -7,8 +7,8 @@ import com.cytevel.gkld.bean.NoticeBean;
 import com.cytevel.gkld.binding.TextBindings;
 
 /**
- * Binds one NoticeBean.ListBean row: the badge visibility comes from the top status, and the title
- * from area and category. It also binds the time and status texts.
+ * Binds one NoticeBean.ListBean row: the badge visibility comes from the top status, and the
+ * area-category text from area and category. It also binds the title and time texts.
  */
 public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
 
@@ -16,8 +16,8 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.widget.ImageView badgeImage;
     private final android.widget.LinearLayout rootLayout;
-    private final android.widget.TextView titleText;
-    public final android.widget.TextView statusText;
+    private final android.widget.TextView areaCategoryText;
+    public final android.widget.TextView titleText;
     private final android.widget.TextView timeText;
     private NoticeBean.ListBean item;
 
@@ -28,12 +28,12 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
         this.badgeImage.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[3];
-        this.titleText.setTag(null);
+        this.areaCategoryText = (android.widget.TextView) bindings[3];
+        this.areaCategoryText.setTag(null);
         this.timeText = (android.widget.TextView) bindings[4];
         this.timeText.setTag(null);
-        this.statusText = (android.widget.TextView) bindings[2];
-        this.statusText.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[2];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String itemTitleText = null;
+        java.lang.String itemAreaCategoryText = null;
         java.lang.String itemTimeShowString = null;
         java.lang.String itemTopStatus = null;
         java.lang.String itemExamCategoryName = null;
@@ -121,8 +121,8 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
             java.lang.Integer itemTopStatusInteger = itemTopStatus == null ? null : java.lang.Integer.valueOf(itemTopStatus);
             java.lang.String itemAreaNameSpace = itemAreaName + " ";
             itemTopStatusInt = safeUnbox(itemTopStatusInteger);
-            // The title is the area, one space, then the category, e.g. "A" and "B" give "A B".
-            itemTitleText = itemAreaNameSpace + itemExamCategoryName;
+            // The area, one space, then the category, e.g. "A" and "B" give "A B".
+            itemAreaCategoryText = itemAreaNameSpace + itemExamCategoryName;
             itemTopStatusIsOne = itemTopStatusInt == 1;
 
             // 0x20: top status is 1, 0x10: any other top status
@@ -167,11 +167,11 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.badgeImage.setVisibility(badgeImageVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.areaCategoryText, itemAreaCategoryText);
             TextBindings.bindDateText(this.timeText, itemTimeShowString);
-            // The status text receives the whole item, so what it shows can depend on fields not
+            // The title receives the whole item, so what it shows can depend on fields not
             // read here.
-            TextBindings.bindNoticeItem(this.statusText, item);
+            TextBindings.bindNoticeTitle(this.titleText, item);
         }
     }
 

@@ -48,7 +48,7 @@ public class ActivityNoticeDetailBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     private final TextView titleView;
     private final TextView authorView;
-    private final TextView addMoreClickable;
+    private final TextView correctionText;
     private final LinearLayout subscribeLayout;
     private final LinearLayout shareLayout;
     private final TextView showJobsView;
@@ -103,8 +103,8 @@ public class ActivityNoticeDetailBinding extends ViewDataBinding {
         this.titleView.setTag(null);
         this.authorView = (TextView) bindings[5];
         this.authorView.setTag(null);
-        this.addMoreClickable = (TextView) bindings[6];
-        this.addMoreClickable.setTag(null);
+        this.correctionText = (TextView) bindings[6];
+        this.correctionText.setTag(null);
         this.subscribeLayout = (LinearLayout) bindings[7];
         this.subscribeLayout.setTag(null);
         this.shareLayout = (LinearLayout) bindings[8];
@@ -296,7 +296,7 @@ public class ActivityNoticeDetailBinding extends ViewDataBinding {
 
             // Setting a non-null listener also makes a view clickable. Passing null removes the
             // handler.
-            this.addMoreClickable.setOnClickListener(correctionClick);
+            this.correctionText.setOnClickListener(correctionClick);
             this.subscribeLayout.setOnClickListener(subscribeClick);
             this.shareLayout.setOnClickListener(shareClick);
             this.showJobsView.setOnClickListener(showJobsClick);

@@ -31,7 +31,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
     // views
-    private final LinearLayout headerLayout;
+    private final LinearLayout rootLayout;
     private final LinearLayout aboutUsLayout;
     private final LinearLayout shareLayout;
     public final TextView exitLoginText;
@@ -46,10 +46,10 @@ public class ActivitySettingBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Five slots cover view indices 0–4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.headerLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         // Slot 0 is the root view passed in. It and slots 1–3 have their tags cleared after
         // mapping.
-        this.headerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.aboutUsLayout = (LinearLayout) bindings[1];
         this.aboutUsLayout.setTag(null);
         this.shareLayout = (LinearLayout) bindings[2];

@@ -53,7 +53,7 @@ public class JobListBinding extends ViewDataBinding {
   public final ImageView loadingImage;
   public final ImageView subscribeIcon;
   public final LinearLayout searchLayout;
-  private final LinearLayout headerLayout;
+  private final LinearLayout rootLayout;
   private final TextView titleText;
   private final TextView infoText;
   private final TextView enrollStatusText;
@@ -74,7 +74,7 @@ public class JobListBinding extends ViewDataBinding {
   private JobListPresenter presenter;
   private SubscribeListener subscribeListener;
   private ShareListener shareListener;
-  private PresenterClickListener submitListener;
+  private PresenterClickListener onClickListener;
   private NoticeDetailListener noticeDetailListener;
   private ExamListBean bean;
   private long mDirtyFlags = -1L;
@@ -90,8 +90,8 @@ public class JobListBinding extends ViewDataBinding {
     this.subscribeIcon.setTag(null);
     this.searchLayout = (LinearLayout) bindings[13];
     // Slot 0 is the layout root.
-    this.headerLayout = (LinearLayout) bindings[0];
-    this.headerLayout.setTag(null);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
     this.titleText = (TextView) bindings[1];
     this.titleText.setTag(null);
     this.infoText = (TextView) bindings[2];
@@ -219,11 +219,11 @@ public class JobListBinding extends ViewDataBinding {
             }
             presenterToNoticeDetailJavaLangObjectNullPresenterNoticeDetailListenerPresenterAndroidViewViewNull = presenterNoticeDetailListener.setPresenter(presenter);
             // read presenter::onClick
-            PresenterClickListener presenterClickListener = submitListener;
+            PresenterClickListener presenterClickListener = onClickListener;
             // searchButtonText and sortText share this one listener, so presenter.onClick must
             // tell them apart by the view passed in.
             if (presenterClickListener == null) {
-                submitListener = presenterClickListener = new PresenterClickListener();
+                onClickListener = presenterClickListener = new PresenterClickListener();
             }
             presenterOnClickJavaLangObjectNullPresenterPresenterClickListenerPresenterAndroidViewViewNull = presenterClickListener.setPresenter(presenter);
         }

@@ -88,7 +88,7 @@ public class ActivityAboutUsBinding extends android.databinding.ViewDataBinding 
             mDirtyFlags = 0;
         }
         AboutUsPresenter presenter = mPresenter;
-        AboutUsClickListener presenter1 = null;
+        AboutUsClickListener clickListener = null;
         // 0x3 is bit 1 (new presenter) plus bit 2 (full rebind).
         if ((dirtyFlags & 0x3L) != 0) {
             if (presenter != null) {
@@ -101,13 +101,13 @@ public class ActivityAboutUsBinding extends android.databinding.ViewDataBinding 
                 } else {
                     listener = mCallback;
                 }
-                presenter1 = listener.setValue(presenter);
+                clickListener = listener.setValue(presenter);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null presenter leaves presenter1 null, which removes the listener from both items.
-            this.layoutItemTwo.setOnClickListener(presenter1);
-            this.layoutItemOne.setOnClickListener(presenter1);
+            // A null presenter leaves clickListener null, which removes the listener from both items.
+            this.layoutItemTwo.setOnClickListener(clickListener);
+            this.layoutItemOne.setOnClickListener(clickListener);
         }
     }
     // Listener Stub Implementations

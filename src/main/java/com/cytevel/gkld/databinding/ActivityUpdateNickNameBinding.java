@@ -95,7 +95,7 @@ public class ActivityUpdateNickNameBinding extends android.databinding.ViewDataB
             mDirtyFlags = 0;
         }
         UpdateNickNamePresenter presenter = mPresenter;
-        NickNameClickListener presenter1 = null;
+        NickNameClickListener clickListener = null;
         // 0x5 is bit 1 (new presenter) plus bit 4 (full pass).
         if ((dirtyFlags & 0x5L) != 0) {
             if (presenter != null) {
@@ -109,12 +109,12 @@ public class ActivityUpdateNickNameBinding extends android.databinding.ViewDataB
                 } else {
                     listener = mClickListener;
                 }
-                presenter1 = listener.setValue(presenter);
+                clickListener = listener.setValue(presenter);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // A null presenter leaves presenter1 null, which removes the save listener.
-            this.tvSave.setOnClickListener(presenter1);
+            // A null presenter leaves clickListener null, which removes the save listener.
+            this.tvSave.setOnClickListener(clickListener);
         }
     }
     // Listener Stub Implementations

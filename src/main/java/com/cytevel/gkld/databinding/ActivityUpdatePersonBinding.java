@@ -114,7 +114,7 @@ public class ActivityUpdatePersonBinding extends android.databinding.ViewDataBin
         }
         com.cytevel.gkld.ui.main.frgment.personer_center_fragment.update_person_data.UpdatePersonPresenter presenter = mPresenter;
         com.cytevel.gkld.bean.UserBean.UserinfoBean userInfo = mUserInfo;
-        PersonClickListener presenter1 = null;
+        PersonClickListener clickListener = null;
         java.lang.String userInfoPhone = null;
         java.lang.String userInfoAvatar = null;
         java.lang.String userInfoNickname = null;
@@ -130,7 +130,7 @@ public class ActivityUpdatePersonBinding extends android.databinding.ViewDataBin
                 } else {
                     listener = mClickListener;
                 }
-                presenter1 = listener.setValue(presenter);
+                clickListener = listener.setValue(presenter);
             }
         }
         // 0x6 is bit 2 (new user info) plus bit 4, so a new presenter alone leaves the avatar and
@@ -153,10 +153,10 @@ public class ActivityUpdatePersonBinding extends android.databinding.ViewDataBin
         }
         // All four views share one listener, and a null presenter removes it from all of them.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.ivAvatar.setOnClickListener(presenter1);
-            this.llAvatarRow.setOnClickListener(presenter1);
-            this.llNicknameRow.setOnClickListener(presenter1);
-            this.llPhoneRow.setOnClickListener(presenter1);
+            this.ivAvatar.setOnClickListener(clickListener);
+            this.llAvatarRow.setOnClickListener(clickListener);
+            this.llNicknameRow.setOnClickListener(clickListener);
+            this.llPhoneRow.setOnClickListener(clickListener);
         }
     }
     // Listener Stub Implementations

@@ -101,17 +101,17 @@ public class FragmentBlankFragment2Binding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ClickHandler presenter = this.handler;
+        ClickHandler handler = this.handler;
         // The listener is created once and reused. With a null handler it stays null, and the
         // button's click listener is cleared below.
-        if ((3 & dirtyFlags) != 0 && presenter != null) {
+        if ((3 & dirtyFlags) != 0 && handler != null) {
             if (this.clickListener == null) {
                 wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener = new WxLoginClickListener();
                 this.clickListener = wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener;
             } else {
                 wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener = this.clickListener;
             }
-            wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener = wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener.setHandler(presenter);
+            wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener = wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener.setHandler(handler);
         }
         if ((3 & dirtyFlags) != 0) {
             this.button.setOnClickListener(wxLoginClickListenerAndroidDatabindingAdapterViewOnClickListener);

@@ -90,7 +90,6 @@ public class NoticeHeadBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.cytevel.gkld.bean.NoticeBean.CountInfoBean noticeGetCountInfo = null;
         com.cytevel.gkld.bean.NoticeBean notice = this.notice;
         com.cytevel.gkld.bean.NoticeBean.CountInfoBean noticeCountInfo = null;
         java.lang.String noticeCountInfoSearchCount = null;
@@ -100,12 +99,8 @@ public class NoticeHeadBinding extends android.databinding.ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (notice != null) {
-                    noticeGetCountInfo = notice.getCount_info();
+                    noticeCountInfo = notice.getCount_info();
                 }
-
-                // The null check below reuses this value, which covers a notice that exists but
-                // has no count info.
-                noticeCountInfo = noticeGetCountInfo;
 
                 if (noticeCountInfo != null) {
                     noticeCountInfoSearchCount = noticeCountInfo.getSearch_count();

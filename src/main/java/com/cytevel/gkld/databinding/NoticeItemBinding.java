@@ -157,10 +157,10 @@ public class NoticeItemBinding extends android.databinding.ViewDataBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // Status 1 forces 0, which is VISIBLE. Worked through: "1" is visible, "2" is
+                // Status 1 forces VISIBLE. Worked through: "1" is visible, "2" is
                 // visible, "3" is GONE.
                 if (itemTopStatusIsOne) {
-                        badgeImageVisibility = 0;
+                        badgeImageVisibility = View.VISIBLE;
                 }
         } else {
                 badgeImageVisibility = 0;

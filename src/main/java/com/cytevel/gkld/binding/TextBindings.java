@@ -32,10 +32,10 @@ public class TextBindings {
      * "2020-01-02 extra" both count as dates. Null text ends up red.
      */
     public static void bindDateText(TextView view, String text) {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         view.setText(text);
         try {
-            myFmt2.parse(text);
+            dateFormat.parse(text);
             view.setTextColor(view.getContext().getResources().getColor(R.color.gray_textcolor));
         } catch (Exception e) {
             view.setTextColor(view.getContext().getResources().getColor(R.color.red_textcolor));
@@ -46,10 +46,10 @@ public class TextBindings {
      * Same rule as bindDateText, but text that is not a date turns green.
      */
     public static void bindDateTextGreen(TextView view, String text) {
-        SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         view.setText(text);
         try {
-            myFmt2.parse(text);
+            dateFormat.parse(text);
             view.setTextColor(view.getContext().getResources().getColor(R.color.gray_textcolor));
         } catch (Exception e) {
             view.setTextColor(view.getContext().getResources().getColor(R.color.text_green));

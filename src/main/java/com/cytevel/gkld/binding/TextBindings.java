@@ -169,7 +169,7 @@ public class TextBindings {
             stringBuilder.append(areaName + " ");
         }
         if (!TextUtils.isEmpty(categoryName)) {
-            stringBuilder.append("" + categoryName);
+            stringBuilder.append(categoryName);
         }
         view.setText(stringBuilder.toString());
     }
@@ -231,7 +231,6 @@ public class TextBindings {
                 v.setTextColor(v.getContext().getResources().getColor(R.color.gray_textcolor));
             } else {
                 v.setText("加入意向报名");
-                v.setBackgroundResource(R.drawable.red_stroke_rec_bigradius_bg);
                 v.setBackgroundResource(R.drawable.red_stroke_rec_bigradius_bg);
                 v.setTextColor(v.getContext().getResources().getColor(R.color.red_textcolor));
             }

@@ -122,33 +122,33 @@ public class HotResaerchItemBinding extends android.databinding.ViewDataBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Prefix = prefix;
-        java.lang.String PrefixJavaLangString = null;
-        com.cytevel.gkld.bean.HotKeyWordsBean HotKeyWordsBean = mHotKeyWords;
-        java.lang.String HotKeyWordsWord = null;
+        java.lang.String prefix = this.prefix;
+        java.lang.String prefixJavaLangString = null;
+        com.cytevel.gkld.bean.HotKeyWordsBean hotKeyWords = mHotKeyWords;
+        java.lang.String hotKeyWordsWord = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
             // Plain string concatenation: prefix "3" gives "3.", and a null prefix gives "null."
             // rather than just ".".
-            PrefixJavaLangString = Prefix + ".";
+            prefixJavaLangString = prefix + ".";
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A null bean leaves the word null, and tvWord is then set to null.
-            if (HotKeyWordsBean != null) {
+            if (hotKeyWords != null) {
 
-                HotKeyWordsWord = HotKeyWordsBean.getWord();
+                hotKeyWordsWord = hotKeyWords.getWord();
 
 
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvWord, HotKeyWordsWord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvWord, hotKeyWordsWord);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrefix, PrefixJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrefix, prefixJavaLangString);
         }
     }
 }

@@ -148,17 +148,17 @@ public class JobContrastDialogBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String FirstJob = firstJob;
-        java.lang.String SecondJob = secondJob;
+        java.lang.String firstJob = this.firstJob;
+        java.lang.String secondJob = this.secondJob;
         // 0x6 is the second-job bit 0x2 combined with the full-refresh bit 0x4. A null name is
         // passed to the view unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondJob, SecondJob);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondJob, secondJob);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirstJob, FirstJob);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirstJob, firstJob);
         }
     }
 }

@@ -114,11 +114,11 @@ public class JobContrastItemBinding extends android.databinding.ViewDataBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cytevel.gkld.bean.CompareBean.CompareListBean CompareListBean = mCompareListBean;
-        java.lang.String CompareListBeanValue1 = null;
-        java.lang.String CompareListBeanName = null;
-        java.lang.String CompareListBeanValue0 = null;
-        List<String> CompareListBeanValue = null;
+        com.cytevel.gkld.bean.CompareBean.CompareListBean compareListBean = mCompareListBean;
+        java.lang.String compareListBeanValue1 = null;
+        java.lang.String compareListBeanName = null;
+        java.lang.String compareListBeanValue0 = null;
+        List<String> compareListBeanValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -126,23 +126,23 @@ public class JobContrastItemBinding extends android.databinding.ViewDataBinding 
 
                 // A null bean, or a null value list, leaves the texts null. All three views are
                 // still written, so texts from an earlier bean do not remain.
-                if (CompareListBean != null) {
+                if (compareListBean != null) {
                     // read compareListBean::value
-                    CompareListBeanValue = CompareListBean.getValue();
+                    compareListBeanValue = compareListBean.getValue();
                     // read compareListBean::name
-                    CompareListBeanName = CompareListBean.getName();
+                    compareListBeanName = compareListBean.getName();
                 }
 
-                if (CompareListBeanValue != null) {
-                    CompareListBeanValue1 = getFromList(CompareListBeanValue, 1);
-                    CompareListBeanValue0 = getFromList(CompareListBeanValue, 0);
+                if (compareListBeanValue != null) {
+                    compareListBeanValue1 = getFromList(compareListBeanValue, 1);
+                    compareListBeanValue0 = getFromList(compareListBeanValue, 0);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, CompareListBeanName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue0, CompareListBeanValue0);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue1, CompareListBeanValue1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, compareListBeanName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue0, compareListBeanValue0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue1, compareListBeanValue1);
         }
     }
 }

@@ -107,26 +107,26 @@ public class JobDetailDataItemBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JobDetailBean.FormatJobBean FormatJob = mFormatJob;
-        java.lang.String FormatJobName = null;
-        java.lang.String FormatJobValue = null;
+        JobDetailBean.FormatJobBean formatJob = mFormatJob;
+        java.lang.String formatJobName = null;
+        java.lang.String formatJobValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null bean writes null into both text views, clearing any earlier name and value.
-            if (FormatJob != null) {
+            if (formatJob != null) {
                 // read formatJob::value
-                FormatJobValue = FormatJob.getValue();
+                formatJobValue = formatJob.getValue();
                 // read formatJob::name
-                FormatJobName = FormatJob.getName();
+                formatJobName = formatJob.getName();
             }
 
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, FormatJobName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, FormatJobValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, formatJobName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, formatJobValue);
         }
     }
 }

@@ -60,6 +60,7 @@ public class MessageDetailTest extends MessageTest {
         View spring = detail.findViewById(R.id.spring_refresh);
         server.failing("api/notice/detail");
         pullUp(spring, list);
+        waitFor(() -> "系统错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
         requestsAnswered();
         assertEquals(0, spring.getScrollY());
         server.failing();
@@ -67,6 +68,7 @@ public class MessageDetailTest extends MessageTest {
         shadowOf(Looper.getMainLooper()).idle();
         int requests = server.requests().size();
         pullDown(spring);
+        waitFor(() -> server.requests().size() > requests);
         requestsAnswered();
         assertEquals(requests + 1, server.requests().size());
         assertEquals(6, count(list));
